@@ -1,0 +1,5 @@
+package com.business.sjds.entity;
+
+public class BaseEntity {
+    public String token;
+}

@@ -1,0 +1,5 @@
+package com.business.sjds.entity.order;
+
+public class OrderCreate {
+    public String orderCode;
+}

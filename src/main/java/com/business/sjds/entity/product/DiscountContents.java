@@ -1,0 +1,6 @@
+package com.business.sjds.entity.product;
+
+public class DiscountContents {
+    public String activityId;
+    public String discountId;
+}

@@ -1,0 +1,4 @@
+package com.business.sjds.entity.product;
+
+public class ProductComment {
+}

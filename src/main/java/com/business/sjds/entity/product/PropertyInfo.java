@@ -1,0 +1,6 @@
+package com.business.sjds.entity.product;
+
+import java.io.Serializable;
+
+public class PropertyInfo implements Serializable {
+}

@@ -1,0 +1,5 @@
+package com.business.sjds.entity.product;
+
+public class ShowActivity {
+    public String activityId;
+}

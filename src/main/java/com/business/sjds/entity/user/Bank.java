@@ -1,0 +1,4 @@
+package com.business.sjds.entity.user;
+
+public class Bank {
+}

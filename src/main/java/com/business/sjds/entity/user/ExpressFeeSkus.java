@@ -1,0 +1,6 @@
+package com.business.sjds.entity.user;
+
+public class ExpressFeeSkus {
+    public String skuId;
+    public int quantity;
+}

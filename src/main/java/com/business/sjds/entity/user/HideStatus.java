@@ -1,0 +1,8 @@
+package com.business.sjds.entity.user;
+
+/**
+ * Parsed from the "product-sale.control" config JSON.
+ */
+public class HideStatus {
+    public int hideStatus;
+}

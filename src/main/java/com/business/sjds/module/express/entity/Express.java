@@ -1,0 +1,4 @@
+package com.business.sjds.module.express.entity;
+
+public class Express {
+}

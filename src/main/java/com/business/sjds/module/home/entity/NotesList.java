@@ -1,0 +1,4 @@
+package com.business.sjds.module.home.entity;
+
+public class NotesList {
+}

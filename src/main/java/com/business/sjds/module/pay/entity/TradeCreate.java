@@ -1,0 +1,4 @@
+package com.business.sjds.module.pay.entity;
+
+public class TradeCreate {
+}

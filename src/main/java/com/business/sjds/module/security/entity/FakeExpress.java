@@ -1,0 +1,4 @@
+package com.business.sjds.module.security.entity;
+
+public class FakeExpress {
+}

@@ -1,0 +1,4 @@
+package com.business.sjds.uitl.wx;
+
+public class WeChatLoginModel {
+}

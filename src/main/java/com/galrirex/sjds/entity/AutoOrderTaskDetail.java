@@ -1,0 +1,4 @@
+package com.galrirex.sjds.entity;
+
+public class AutoOrderTaskDetail {
+}

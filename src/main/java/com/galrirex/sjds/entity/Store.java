@@ -1,0 +1,5 @@
+package com.galrirex.sjds.entity;
+
+public class Store {
+    public String storeId;
+}
