@@ -1,17 +1,32 @@
 // Stand-in for Matisse (not served by Maven Central): only what this app calls.
 package com.zhihu.matisse;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
-/** Reads the images chosen in a system picker (Intent.ACTION_GET_CONTENT) from its result. */
+/**
+ * Picks images with the system picker (Intent.ACTION_GET_CONTENT) and reads them from its result.
+ */
 public final class Matisse {
 
-    private Matisse() {
+    private final Activity activity;
+
+    private Matisse(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity);
+    }
+
+    public SelectionCreator choose(Set<MimeType> mimeTypes) {
+        return new SelectionCreator(activity, mimeTypes);
     }
 
     /** The chosen images: every URI of the result's clip data, or else its single data URI. */

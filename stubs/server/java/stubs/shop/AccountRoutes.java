@@ -1,5 +1,5 @@
 // Stand-in for the shop's REST server, used by the tests and the start command.
-// Account area: password login and the SMS captcha (token -> auth "sends" a code).
+// Account area: password login, WeChat login and the SMS captcha (token -> auth "sends" a code).
 package stubs.shop;
 
 import com.google.gson.JsonObject;
@@ -14,6 +14,7 @@ final class AccountRoutes {
         routes.put("POST login", AccountRoutes::login);
         routes.put("GET captcha/token", AccountRoutes::captchaToken);
         routes.put("GET captcha/auth", AccountRoutes::captchaAuth);
+        routes.put("GET scshop/wechat/open-token", AccountRoutes::wechatOpenToken);
     }
 
     /** body {phone, password (md5 hex), platformType} -> Login {token, memberId}. */
@@ -29,6 +30,17 @@ final class AccountRoutes {
         login.addProperty("token", r.state.newSession(m));
         login.addProperty("memberId", ShopState.str(m, "memberId"));
         return login;
+    }
+
+    /** ?code&deviceType -> WeChatLoginModel {token}: a valid unused code (ShopServer.wechatCode) for a new session. */
+    static Object wechatOpenToken(Req r) {
+        String code = r.param("code");
+        String memberId = code == null ? null : r.state.wechatCodes.remove(code.trim());
+        JsonObject m = memberId == null ? null : r.state.members.get(memberId);
+        if (m == null) throw ShopError.bad("微信授权失败");
+        JsonObject o = new JsonObject();
+        o.addProperty("token", r.state.newSession(m));
+        return o;
     }
 
     /** ?phone&platformType -> {token}: a single-use captcha token bound to the phone. */

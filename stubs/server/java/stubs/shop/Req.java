@@ -14,14 +14,18 @@ final class Req {
     final Map<String, String> query;
     final JsonObject body;
     final String token;
+    /** Multipart parts by field name; empty unless the body is multipart/form-data. */
+    final Map<String, Multipart.Part> parts;
 
-    Req(ShopState state, String method, String path, Map<String, String> query, JsonObject body, String token) {
+    Req(ShopState state, String method, String path, Map<String, String> query, JsonObject body, String token,
+            Map<String, Multipart.Part> parts) {
         this.state = state;
         this.method = method;
         this.path = path;
         this.query = query;
         this.body = body;
         this.token = token;
+        this.parts = parts;
     }
 
     /** A parameter from the JSON body, else from the query; null when absent or JSON null. */

@@ -2,6 +2,7 @@
 // A small working shop server (JDK HttpServer + Gson) on 127.0.0.1 with in-memory state seeded
 // from /shop-data.json. Answers use the app's envelope {"code","message","data"}; HTTP status is
 // always 200. Endpoints live in the ROUTES table ("METHOD path" -> handler), one class per area.
+// GET /files/... answers raw bytes instead (uploads, generated images for the seed's paths) or 404.
 package stubs.shop;
 
 import com.google.gson.Gson;
@@ -54,6 +55,13 @@ public final class ShopServer {
         AccountRoutes.addTo(ROUTES);
         MemberRoutes.addTo(ROUTES);
         ConfigRoutes.addTo(ROUTES);
+        HomeRoutes.addTo(ROUTES);
+        ProductRoutes.addTo(ROUTES);
+        CartRoutes.addTo(ROUTES);
+        AddressRoutes.addTo(ROUTES);
+        OrderRoutes.addTo(ROUTES);
+        AccountEditRoutes.addTo(ROUTES);
+        UploadRoutes.addTo(ROUTES);
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -151,6 +159,37 @@ public final class ShopServer {
         }
     }
 
+    /**
+     * A one-time code for the member with that phone, as WeChat hands the app after the member
+     * authorises; scshop/wechat/open-token exchanges it for a session. Null if the phone is unknown.
+     */
+    public String wechatCode(String phone) {
+        synchronized (state) {
+            JsonObject m = state.memberByPhone(phone);
+            return m == null ? null : state.newWechatCode(m);
+        }
+    }
+
+    /** Marks the order paid, as the payment provider's callback would: isPay 1, orderStatus 2 (wait ship). */
+    public void payOrder(String orderCode) {
+        synchronized (state) {
+            JsonObject o = state.orders.get(orderCode);
+            if (o == null) throw new IllegalArgumentException("no order " + orderCode);
+            OrderRoutes.pay(state, o);
+        }
+    }
+
+    /**
+     * A copy of the stored order (OrderMain fields such as orderCode, memberId, orderStatus, isPay,
+     * totalMoney, plus items [{skuId, quantity, retailPrice, commentStatus}]), or null.
+     */
+    public JsonObject order(String orderCode) {
+        synchronized (state) {
+            JsonObject o = state.orders.get(orderCode);
+            return o == null ? null : o.deepCopy();
+        }
+    }
+
     // ---- shared helpers for handlers ----
 
     /** A PaginationEntity page of all (page is 1-based). */
@@ -174,6 +213,10 @@ public final class ShopServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if ("GET".equalsIgnoreCase(ex.getRequestMethod()) && ex.getRequestURI().getPath().startsWith("/files/")) {
+            serveFile(ex);
+            return;
+        }
         JsonObject out = new JsonObject();
         try {
             String method = ex.getRequestMethod().toUpperCase();
@@ -183,7 +226,14 @@ public final class ShopServer {
             Route route = ROUTES.get(method + " " + path);
             if (route == null) throw new ShopError(404, "接口不存在: " + method + " " + path);
             String token = ex.getRequestHeaders().getFirst("token");
-            Req r = new Req(state, method, path, parseForm(ex.getRequestURI().getRawQuery()), parseBody(ex), token);
+            byte[] raw;
+            try (InputStream in = ex.getRequestBody()) {
+                raw = in.readAllBytes();
+            }
+            String contentType = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = Multipart.isMultipart(contentType) ? new JsonObject() : parseBody(raw);
+            Req r = new Req(state, method, path, parseForm(ex.getRequestURI().getRawQuery()), body, token,
+                    Multipart.parse(contentType, raw));
             Object result;
             synchronized (state) {
                 result = route.handle(r);
@@ -213,11 +263,29 @@ public final class ShopServer {
         }
     }
 
-    private static JsonObject parseBody(HttpExchange ex) throws IOException {
-        String text;
-        try (InputStream in = ex.getRequestBody()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+    /** GET /files/...: the stored bytes (see UploadRoutes.file), else HTTP 404. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] bytes;
+        boolean uploaded;
+        synchronized (state) {
+            bytes = UploadRoutes.file(state, path);
+            uploaded = state.files.containsKey(path);
         }
+        if (bytes == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", uploaded ? UploadRoutes.contentType(path) : "image/png");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static JsonObject parseBody(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) return new JsonObject();
         if (!text.startsWith("{")) { // form-encoded body
             JsonObject o = new JsonObject();

@@ -10,11 +10,17 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class ShopState {
     /** memberId -> member (phone, password as md5 hex, nickName, avatar, ...). */
@@ -33,6 +39,46 @@ final class ShopState {
     final Map<String, String> lastSms = new HashMap<>();
     /** session token -> memberId. */
     final Map<String, String> sessions = new HashMap<>();
+    /** storeId -> {storeId, storeName, serviceTel}. */
+    final Map<String, JsonObject> stores = new LinkedHashMap<>();
+    /** CategoryItem objects, top ones with parentId "". */
+    JsonArray categories = new JsonArray();
+    /** productId -> product (with its skus array). */
+    final Map<String, JsonObject> products = new LinkedHashMap<>();
+    /** skuId -> the sku object inside its product's skus array. */
+    final Map<String, JsonObject> skus = new LinkedHashMap<>();
+    /** memberId -> cart lines {skuId, quantity}. */
+    final Map<String, JsonArray> carts = new HashMap<>();
+    /** memberId -> favourite sku ids. */
+    final Map<String, List<String>> favourites = new HashMap<>();
+    /** memberId -> viewed sku ids, latest first. */
+    final Map<String, List<String>> views = new HashMap<>();
+    /** memberId -> addresses (isDefault 1 marks the default). */
+    final Map<String, JsonArray> addresses = new HashMap<>();
+    /** orderCode -> order (OrderMain fields plus items and couponId), oldest first. */
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** Coupons (Activities objects) every member holds once. */
+    JsonArray coupons = new JsonArray();
+    /** "memberId:couponId" of coupons used by an order. */
+    final Set<String> usedCoupons = new HashSet<>();
+    JsonObject freight = new JsonObject();
+    JsonArray myPageConfig = new JsonArray();
+    JsonObject levelPopup = new JsonObject();
+    /** memberIds that refused the level pop-up. */
+    final Set<String> refusedLevelPopup = new HashSet<>();
+    JsonObject appVersion = new JsonObject();
+    /** one-time WeChat code -> memberId. */
+    final Map<String, String> wechatCodes = new HashMap<>();
+    /** memberId -> that member's contracts (Contract objects). */
+    final Map<String, JsonArray> contracts = new HashMap<>();
+    /** one-time change-phone token from validate-password -> memberId. */
+    final Map<String, String> phoneTokens = new HashMap<>();
+    /** uploaded file path (/files/upload/...) -> its bytes. */
+    final Map<String, byte[]> files = new HashMap<>();
+    /** /files/ paths the seed names (images among them are served as generated PNGs). */
+    final Set<String> seedFiles = new HashSet<>();
+    int uploadSeq;
+    int orderSeq;
 
     synchronized void reset() {
         members.clear();
@@ -42,7 +88,31 @@ final class ShopState {
         pendingCodes.clear();
         lastSms.clear();
         sessions.clear();
+        stores.clear();
+        products.clear();
+        skus.clear();
+        carts.clear();
+        favourites.clear();
+        views.clear();
+        addresses.clear();
+        orders.clear();
+        usedCoupons.clear();
+        refusedLevelPopup.clear();
+        wechatCodes.clear();
+        contracts.clear();
+        phoneTokens.clear();
+        files.clear();
+        seedFiles.clear();
+        uploadSeq = 0;
+        orderSeq = 0;
         JsonObject seed = loadSeed();
+        Matcher fileMatcher = Pattern.compile("/files/[\\w./-]+").matcher(seed.toString());
+        while (fileMatcher.find()) {
+            seedFiles.add(fileMatcher.group());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("contracts").entrySet()) {
+            contracts.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
         for (JsonElement e : seed.getAsJsonArray("members")) {
             JsonObject m = e.getAsJsonObject();
             members.put(m.get("memberId").getAsString(), m);
@@ -55,6 +125,37 @@ final class ShopState {
             configs.put(c.get("key").getAsString(), c);
         }
         smsSuffix = seed.getAsJsonObject("smsSuffix");
+        for (JsonElement e : seed.getAsJsonArray("stores")) {
+            stores.put(str(e.getAsJsonObject(), "storeId"), e.getAsJsonObject());
+        }
+        categories = seed.getAsJsonArray("categories");
+        for (JsonElement e : seed.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            products.put(str(p, "productId"), p);
+            for (JsonElement k : p.getAsJsonArray("skus")) {
+                k.getAsJsonObject().addProperty("productId", str(p, "productId"));
+                skus.put(str(k.getAsJsonObject(), "skuId"), k.getAsJsonObject());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("carts").entrySet()) {
+            carts.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("favourites").entrySet()) {
+            List<String> ids = new ArrayList<>();
+            e.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+            favourites.put(e.getKey(), ids);
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
+            addresses.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        for (JsonElement e : seed.getAsJsonArray("orders")) {
+            orders.put(str(e.getAsJsonObject(), "orderCode"), e.getAsJsonObject());
+        }
+        coupons = seed.getAsJsonArray("coupons");
+        freight = seed.getAsJsonObject("freight");
+        myPageConfig = seed.getAsJsonArray("myPageConfig");
+        levelPopup = seed.getAsJsonObject("levelPopup");
+        appVersion = seed.getAsJsonObject("appVersion");
     }
 
     private static JsonObject loadSeed() {
@@ -86,6 +187,31 @@ final class ShopState {
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, str(member, "memberId"));
         return token;
+    }
+
+    /** One-time code as WeChat would hand it over after the member authorises. */
+    synchronized String newWechatCode(JsonObject member) {
+        String code = "wx" + UUID.randomUUID().toString().replace("-", "");
+        wechatCodes.put(code, str(member, "memberId"));
+        return code;
+    }
+
+    // ---- products ----
+
+    /** The sku with that id, or 400 "商品不存在". */
+    JsonObject sku(String skuId) {
+        JsonObject k = skuId == null ? null : skus.get(skuId);
+        if (k == null) throw ShopError.bad("商品不存在");
+        return k;
+    }
+
+    JsonObject productOf(JsonObject sku) {
+        return products.get(str(sku, "productId"));
+    }
+
+    String storeName(String storeId) {
+        JsonObject s = storeId == null ? null : stores.get(storeId);
+        return s == null ? "" : str(s, "storeName");
     }
 
     // ---- SMS captcha ----

@@ -43,7 +43,7 @@ public class APIManager {
         startRequest(observable, listener);
     }
 
-    public static RequestBody buildJsonBody(Map<String, ?> map) {
+    public static RequestBody buildJsonBody(Map<?, ?> map) {
         return RequestBody.create(JSON, new Gson().toJson(map));
     }
 }

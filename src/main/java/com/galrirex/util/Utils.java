@@ -36,6 +36,13 @@ public class Utils {
     }
 
     /**
+     * The original id of the app's WeChat mini program, which shares open.
+     */
+    public static String getWxOriginId() {
+        return context.getString(R.string.wx_origin_id);
+    }
+
+    /**
      * Whether the about screen shows the company block.
      */
     public static boolean isGSBO() {

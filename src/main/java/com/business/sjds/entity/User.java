@@ -8,4 +8,8 @@ public class User {
     public int hasPassword; // 1 已设置密码
     public String inviteMemberNickName;
     public String inviteMemberPhone;
+    public String levelName;
+    public String userTitle;
+    public long score;
+    public long profit;
 }

@@ -16,6 +16,10 @@ import com.business.sjds.uitl.event.EventBusUtils;
 public abstract class BaseActivity extends AppCompatActivity {
 
     protected BaseActivity baseActivity;
+    /**
+     * The last page of a paged list that the screen has loaded.
+     */
+    protected int page;
     private Unbinder unbinder;
     private boolean startBus;
 

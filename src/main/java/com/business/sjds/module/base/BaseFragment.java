@@ -19,8 +19,14 @@ import com.business.sjds.uitl.event.EventBusUtils;
  */
 public abstract class BaseFragment extends Fragment {
 
+    /**
+     * The last page of a paged list that the page has loaded.
+     */
+    protected int page;
     private Unbinder unbinder;
     private boolean startBus;
+    private boolean hiddenChangedBo;
+    private boolean shown;
 
     @Nullable
     @Override
@@ -44,6 +50,30 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData();
 
     /**
+     * With true, the page loads its data again (initData) each time it is shown again.
+     */
+    protected void setHiddenChangedBo(boolean hiddenChangedBo) {
+        this.hiddenChangedBo = hiddenChangedBo;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (shown && hiddenChangedBo) {
+            initData();
+        }
+        shown = true;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && hiddenChangedBo) {
+            initData();
+        }
+    }
+
+    /**
      * Registers the page on the EventBus until it is destroyed.
      */
     protected void setStartBus() {
@@ -53,6 +83,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        shown = false;
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -69,6 +69,7 @@ import com.vector.update_app.UpdateAppBean;
 import com.vector.update_app.UpdateAppManager;
 import com.vector.update_app.UpdateCallback;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -685,8 +686,12 @@ public class MainActivity extends BaseActivity {
             e.printStackTrace();
         } finally {
             // The retriever is released in finally so its native resources are freed even when
-            // setDataSource fails.
-            retriever.release();
+            // setDataSource fails. Since Android 10 release() declares IOException.
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

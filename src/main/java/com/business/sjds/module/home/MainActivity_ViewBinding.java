@@ -42,8 +42,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mNavigation = Utils.findRequiredViewAsType(source, R.id.main_Navigation, "field 'mNavigation'", BottomNavigationView.class);
-    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.main_ViewPager2, "field 'mViewPager2'", CustomViewPager.class);
+    target.mNavigation = Utils.findRequiredViewAsType(source, R.id.mNavigation, "field 'mNavigation'", BottomNavigationView.class);
+    target.mViewPager2 = Utils.findRequiredViewAsType(source, R.id.mViewPager2, "field 'mViewPager2'", CustomViewPager.class);
     // A missing view here throws at once, naming the field and method in the message, rather than
     // leaving a null field to fail later.
     view = Utils.findRequiredView(source, R.id.ll_video, "field 'llVideo' and method 'onClickView'");

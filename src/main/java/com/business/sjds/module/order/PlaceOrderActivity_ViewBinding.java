@@ -62,8 +62,8 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
       }
     });
     // Both the empty-address row and the filled address block open the same Address() handler.
-    view = Utils.findRequiredView(source, R.id.layout_base_order_address, "field 'layoutAddress' and method 'Address'");
-    target.layoutAddress = Utils.castView(view, R.id.layout_base_order_address, "field 'layoutAddress'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_address, "field 'layoutAddress' and method 'Address'");
+    target.layoutAddress = Utils.castView(view, R.id.layout_address, "field 'layoutAddress'", LinearLayout.class);
     layoutAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +71,11 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.Address();
       }
     });
-    target.tvAddressNameAndPhone = Utils.findRequiredViewAsType(source, R.id.tvAddressNameAndPhone, "field 'tvAddressNameAndPhone'", TextView.class);
-    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.ivDefault, "field 'ivDefault'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvFeePrice = Utils.findRequiredViewAsType(source, R.id.tvFeePrice, "field 'tvFeePrice'", TextView.class);
+    target.tvAddressNameAndPhone = Utils.findRequiredViewAsType(source, R.id.tv_addressNameAndPhone, "field 'tvAddressNameAndPhone'", TextView.class);
+    target.ivDefault = Utils.findRequiredViewAsType(source, R.id.iv_default, "field 'ivDefault'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvFeePrice = Utils.findRequiredViewAsType(source, R.id.tv_feePrice, "field 'tvFeePrice'", TextView.class);
     // The coupon, discount, gift and group title views all share target.onClick, which must tell
     // them apart by the view passed in.
     view = Utils.findRequiredView(source, R.id.tvCouPon, "field 'tvCouPon' and method 'onClick'");
@@ -105,12 +105,12 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llAvailableGiftSku = Utils.findRequiredViewAsType(source, R.id.llAvailableGiftSku, "field 'llAvailableGiftSku'", LinearLayout.class);
-    target.tvAvailableGiftSku = Utils.findRequiredViewAsType(source, R.id.tvAvailableGiftSku, "field 'tvAvailableGiftSku'", TextView.class);
-    target.llScore = Utils.findRequiredViewAsType(source, R.id.llScore, "field 'llScore'", LinearLayout.class);
-    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
-    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tvIntegral, "field 'tvIntegral'", TextView.class);
-    target.llGroup = Utils.findRequiredViewAsType(source, R.id.llGroup, "field 'llGroup'", LinearLayout.class);
+    target.llAvailableGiftSku = Utils.findRequiredViewAsType(source, R.id.ll_availableGiftSku, "field 'llAvailableGiftSku'", LinearLayout.class);
+    target.tvAvailableGiftSku = Utils.findRequiredViewAsType(source, R.id.tv_availableGiftSku, "field 'tvAvailableGiftSku'", TextView.class);
+    target.llScore = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'llScore'", LinearLayout.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+    target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
+    target.llGroup = Utils.findRequiredViewAsType(source, R.id.ll_group, "field 'llGroup'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvGroupTitle, "field 'tvGroupTitle' and method 'onClick'");
     target.tvGroupTitle = Utils.castView(view, R.id.tvGroupTitle, "field 'tvGroupTitle'", TextView.class);
     tvGroupTitleView = view;
@@ -120,12 +120,12 @@ public class PlaceOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.switchGroup = Utils.findRequiredViewAsType(source, R.id.switchGroup, "field 'switchGroup'", Switch.class);
-    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tvQuantity, "field 'tvQuantity'", TextView.class);
-    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.switchGroup = Utils.findRequiredViewAsType(source, R.id.switch_group, "field 'switchGroup'", Switch.class);
+    target.tvQuantity = Utils.findRequiredViewAsType(source, R.id.tv_quantity, "field 'tvQuantity'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
     // The submit view is looked up only to attach the click; no activity field holds it, so
     // unbind() only clears its listener.
-    view = Utils.findRequiredView(source, R.id.tvOrderSubmit, "method 'setOrderSubmit'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'setOrderSubmit'");
     tvOrderSubmitView = view;
     // Debouncing here keeps a rapid double tap from calling setOrderSubmit() twice in the same
     // frame.

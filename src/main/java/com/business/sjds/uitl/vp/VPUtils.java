@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
+
 import java.util.List;
 
 public class VPUtils {
@@ -45,5 +47,14 @@ public class VPUtils {
                 return fragments.size();
             }
         });
+    }
+
+    /**
+     * Ties the tab strip to the pager, one tab per title; the pager's adapter must be set first.
+     * The stand-in SlidingTabLayout always lets its tabs share the spare width and has no switch
+     * for it, so tabSpaceEqual is ignored.
+     */
+    public static void initIndicator(ViewPager viewPager, SlidingTabLayout tabLayout, boolean tabSpaceEqual, String[] titles) {
+        tabLayout.setViewPager(viewPager, titles);
     }
 }

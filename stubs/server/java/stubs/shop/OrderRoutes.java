@@ -1,0 +1,295 @@
+// Stand-in for the shop's REST server, used by the tests and the start command.
+// Order area: pricing (compute), the order activities (coupons), creating, reading and counting
+// orders. Stored orders are OrderMain fields plus items [{skuId, quantity, retailPrice,
+// commentStatus}] and couponId; orderStatus 1 wait pay, 2 wait ship, 3 shipped, 4 received, 9 closed.
+package stubs.shop;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+final class OrderRoutes {
+    private OrderRoutes() {
+    }
+
+    static void addTo(Map<String, ShopServer.Route> routes) {
+        routes.put("POST scshop/order/compute", OrderRoutes::compute);
+        routes.put("POST scshop/auto-order-task/compute", OrderRoutes::compute);
+        routes.put("POST scshop/order/create", OrderRoutes::create);
+        routes.put("POST scshop/auto-order-task/create", OrderRoutes::create);
+        routes.put("POST scshop/activity/available-coupon", OrderRoutes::availableCoupon);
+        routes.put("POST scshop/activity/available-discount", r -> new JsonArray());
+        routes.put("POST scshop/activity/available-gift", r -> new JsonArray());
+        routes.put("GET scshop/order/order-status-count", OrderRoutes::statusCount);
+        routes.put("GET scshop/order/detail", OrderRoutes::detail);
+    }
+
+    /** A priced body: the OrderCompute answer plus what create stores. */
+    static final class Priced {
+        final JsonObject compute = new JsonObject();
+        final JsonArray lines = new JsonArray();
+        long goods;
+        JsonObject coupon;
+    }
+
+    /** body {addressId, skus: [{skuId, quantity}], activities: [{activityId, itemId}], ...} -> OrderCompute. */
+    static Object compute(Req r) {
+        return price(r, r.member()).compute;
+    }
+
+    /** Same body -> OrderCreate {orderCode}: stores the unpaid order and takes its skus out of the cart. */
+    static Object create(Req r) {
+        JsonObject m = r.member();
+        JsonObject a = AddressRoutes.find(r.state, m, r.param("addressId"));
+        if (a == null) throw ShopError.bad("请选择收货地址");
+        Priced p = price(r, m);
+        ShopState s = r.state;
+        String code = "SO" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                + String.format("%03d", ++s.orderSeq % 1000);
+        JsonObject o = new JsonObject();
+        o.addProperty("orderId", String.valueOf(90001 + s.orders.size()));
+        o.addProperty("orderCode", code);
+        o.addProperty("memberId", ShopState.str(m, "memberId"));
+        o.addProperty("orderStatus", 1);
+        o.addProperty("isPay", 0);
+        o.addProperty("payType", 0);
+        o.addProperty("payTypeDesc", "");
+        o.addProperty("refundStatus", 0);
+        o.addProperty("createDate", System.currentTimeMillis());
+        o.addProperty("payDate", 0);
+        o.addProperty("contact", ShopState.str(a, "contact"));
+        o.addProperty("phone", ShopState.str(a, "phone"));
+        o.addProperty("province", ShopState.str(a, "provinceName"));
+        o.addProperty("city", ShopState.str(a, "cityName"));
+        o.addProperty("district", ShopState.str(a, "districtName"));
+        o.addProperty("detail", ShopState.str(a, "detail"));
+        o.add("freight", p.compute.get("freight"));
+        o.addProperty("totalProductMoney", p.goods);
+        o.add("totalCouponMoney", p.compute.get("couponMoney"));
+        o.add("totalDiscountMoney", p.compute.get("discount"));
+        o.add("totalMoney", p.compute.get("total"));
+        o.add("payScore", p.compute.get("payScore"));
+        o.add("scoreCoinType", p.compute.get("scoreCoinType"));
+        o.add("totalProductQuantity", p.compute.get("quantity"));
+        o.addProperty("couponId", p.coupon == null ? "" : ShopState.str(p.coupon, "couponId"));
+        JsonArray items = new JsonArray();
+        Set<String> skuIds = new HashSet<>();
+        for (JsonElement e : p.lines) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject k = s.sku(ShopState.str(line, "skuId"));
+            k.addProperty("stock", k.get("stock").getAsInt() - line.get("quantity").getAsInt());
+            JsonObject item = line.deepCopy();
+            item.add("retailPrice", k.get("retailPrice"));
+            item.addProperty("commentStatus", 0);
+            items.add(item);
+            skuIds.add(ShopState.str(k, "skuId"));
+        }
+        o.add("items", items);
+        s.orders.put(code, o);
+        CartRoutes.removeSkus(CartRoutes.cart(s, m), skuIds);
+        if (p.coupon != null) s.usedCoupons.add(ShopState.str(m, "memberId") + ":" + ShopState.str(p.coupon, "couponId"));
+        JsonObject created = new JsonObject();
+        created.addProperty("orderCode", code);
+        return created;
+    }
+
+    /** Same body -> List<Activities>: the member's unused coupons whose condition the goods total meets. */
+    static Object availableCoupon(Req r) {
+        JsonObject m = r.member();
+        Priced p = price(r, m);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : r.state.coupons) {
+            if (usable(r.state, m, e.getAsJsonObject(), p.goods)) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    /** OrderStatusCount of the member's orders. */
+    static Object statusCount(Req r) {
+        String memberId = ShopState.str(r.member(), "memberId");
+        int waitPay = 0, waitShip = 0, hasShip = 0, waitComment = 0, refund = 0;
+        for (JsonObject o : r.state.orders.values()) {
+            if (!memberId.equals(ShopState.str(o, "memberId"))) continue;
+            int status = o.get("orderStatus").getAsInt();
+            if (status == 1) waitPay++;
+            if (status == 2) waitShip++;
+            if (status == 3) hasShip++;
+            if (status == 4 && hasUncommented(o)) waitComment++;
+            int refundStatus = o.get("refundStatus").getAsInt();
+            if (refundStatus == 1 || refundStatus == 4 || refundStatus == 5 || refundStatus == 6) refund++;
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("waitPay", waitPay);
+        c.addProperty("waitShip", waitShip);
+        c.addProperty("hasShip", hasShip);
+        c.addProperty("waitComment", waitComment);
+        c.addProperty("refund", refund);
+        return c;
+    }
+
+    /** ?orderCode -> Order {orderMain, storeDetailList, nickName, phone, avatar, storeName, serviceTel, auditImage}. */
+    static Object detail(Req r) {
+        JsonObject m = r.member();
+        JsonObject o = r.state.orders.get(r.required("orderCode", "订单不存在"));
+        if (o == null || !ShopState.str(m, "memberId").equals(ShopState.str(o, "memberId"))) {
+            throw ShopError.bad("订单不存在");
+        }
+        JsonObject main = o.deepCopy();
+        main.remove("items");
+        main.remove("couponId");
+        main.addProperty("orderStatusDesc", statusDesc(o.get("orderStatus").getAsInt()));
+        main.addProperty("payMoney", o.get("isPay").getAsInt() == 1 ? o.get("totalMoney").getAsLong() : 0);
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject k = r.state.sku(ShopState.str(item, "skuId"));
+            JsonObject product = r.state.productOf(k);
+            JsonObject line = new JsonObject();
+            line.addProperty("orderId", ShopState.str(o, "orderId"));
+            line.add("productId", k.get("productId"));
+            line.add("productName", product.get("productName"));
+            line.add("skuId", k.get("skuId"));
+            line.add("skuName", k.get("skuName"));
+            line.add("thumb", k.get("thumb"));
+            line.add("propertyValues", k.get("propertyValues"));
+            line.add("retailPrice", item.get("retailPrice"));
+            line.add("marketPrice", k.get("marketPrice"));
+            line.add("quantity", item.get("quantity"));
+            line.addProperty("lineTotal", item.get("retailPrice").getAsLong() * item.get("quantity").getAsInt());
+            line.add("commentStatus", item.get("commentStatus"));
+            line.add("refundStatus", o.get("refundStatus"));
+            groups.computeIfAbsent(ShopState.str(product, "storeId"), x -> new JsonArray()).add(line);
+        }
+        JsonArray stores = new JsonArray();
+        groups.forEach((storeId, list) -> {
+            JsonObject g = new JsonObject();
+            g.addProperty("storeName", r.state.storeName(storeId));
+            g.add("detailList", list);
+            stores.add(g);
+        });
+        String firstStore = groups.isEmpty() ? null : groups.keySet().iterator().next();
+        main.addProperty("storeId", firstStore);
+        JsonObject buyer = r.state.members.get(ShopState.str(o, "memberId"));
+        JsonObject order = new JsonObject();
+        order.add("orderMain", main);
+        order.add("storeDetailList", stores);
+        order.addProperty("nickName", ShopState.str(buyer, "nickName"));
+        order.addProperty("phone", ShopState.str(buyer, "phone"));
+        order.addProperty("avatar", ShopState.str(buyer, "avatar"));
+        order.addProperty("storeName", r.state.storeName(firstStore));
+        JsonObject store = firstStore == null ? null : r.state.stores.get(firstStore);
+        order.addProperty("serviceTel", store == null ? "" : ShopState.str(store, "serviceTel"));
+        order.addProperty("auditImage", "");
+        return order;
+    }
+
+    /**
+     * Prices the body's skus: goods total from the sku prices, express fee under the seeded
+     * threshold, minus the chosen coupon (an activities entry {activityId, itemId: couponId});
+     * other activities have nothing to apply here. payScore is 0: no sku has a points price.
+     */
+    static Priced price(Req r, JsonObject m) {
+        ShopState s = r.state;
+        JsonElement skus = r.body.get("skus");
+        if (skus == null || !skus.isJsonArray() || skus.getAsJsonArray().size() == 0) {
+            throw ShopError.bad("请选择商品");
+        }
+        Priced p = new Priced();
+        int quantity = 0;
+        for (JsonElement e : skus.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject k = s.sku(ShopState.str(in, "skuId"));
+            ProductRoutes.checkOnSale(s, k);
+            int q = in.has("quantity") ? in.get("quantity").getAsInt() : 0;
+            if (q < 1) throw ShopError.bad("购买数量不能小于1");
+            if (q > k.get("stock").getAsInt()) throw ShopError.bad(ShopState.str(k, "skuName") + " 库存不足");
+            JsonObject line = new JsonObject();
+            line.add("skuId", k.get("skuId"));
+            line.addProperty("quantity", q);
+            p.lines.add(line);
+            p.goods += k.get("retailPrice").getAsLong() * q;
+            quantity += q;
+        }
+        JsonElement activities = r.body.get("activities");
+        if (activities != null && activities.isJsonArray()) {
+            for (JsonElement e : activities.getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                for (JsonElement c : s.coupons) {
+                    JsonObject coupon = c.getAsJsonObject();
+                    if (ShopState.str(coupon, "activityId").equals(ShopState.str(a, "activityId"))
+                            && ShopState.str(coupon, "couponId").equals(ShopState.str(a, "itemId"))) {
+                        p.coupon = coupon;
+                    }
+                }
+            }
+        }
+        long couponMoney = 0;
+        if (p.coupon != null) {
+            if (!usable(s, m, p.coupon, p.goods)) throw ShopError.bad("优惠券不可用");
+            couponMoney = Math.min(p.coupon.get("couponVal").getAsLong(), p.goods);
+        }
+        long freight = p.goods < s.freight.get("freeAbove").getAsLong() ? s.freight.get("fee").getAsLong() : 0;
+        p.compute.addProperty("freight", freight);
+        p.compute.addProperty("total", p.goods + freight - couponMoney);
+        p.compute.addProperty("quantity", quantity);
+        p.compute.addProperty("payScore", 0);
+        p.compute.addProperty("scoreCoinType", 3);
+        p.compute.addProperty("couponMoney", couponMoney);
+        p.compute.addProperty("discount", 0);
+        p.compute.add("cartList", CartRoutes.byStore(s, m, p.lines));
+        return p;
+    }
+
+    /** Not yet used by the member, in its dates, and its condition met by the goods total. */
+    static boolean usable(ShopState s, JsonObject m, JsonObject coupon, long goods) {
+        long now = System.currentTimeMillis();
+        return !s.usedCoupons.contains(ShopState.str(m, "memberId") + ":" + ShopState.str(coupon, "couponId"))
+                && now >= coupon.get("startDate").getAsLong() && now <= coupon.get("endDate").getAsLong()
+                && (coupon.get("conditionType").getAsInt() != 1 || goods >= coupon.get("condition").getAsLong());
+    }
+
+    static boolean hasUncommented(JsonObject order) {
+        for (JsonElement e : order.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("commentStatus").getAsInt() == 0) return true;
+        }
+        return false;
+    }
+
+    static String statusDesc(int orderStatus) {
+        switch (orderStatus) {
+            case 1:
+                return "待付款";
+            case 2:
+                return "待发货";
+            case 3:
+                return "待收货";
+            case 4:
+                return "已完成";
+            case 9:
+                return "已关闭";
+            default:
+                return "";
+        }
+    }
+
+    /** Marks the order paid (what the payment provider's callback does): wait ship, sales counted. */
+    static void pay(ShopState s, JsonObject o) {
+        if (o.get("isPay").getAsInt() == 1) return;
+        o.addProperty("isPay", 1);
+        o.addProperty("payDate", System.currentTimeMillis());
+        o.addProperty("payType", 1);
+        o.addProperty("payTypeDesc", "微信支付");
+        o.addProperty("orderStatus", 2);
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject k = s.sku(ShopState.str(e.getAsJsonObject(), "skuId"));
+            k.addProperty("sales", k.get("sales").getAsLong() + e.getAsJsonObject().get("quantity").getAsInt());
+        }
+    }
+}
