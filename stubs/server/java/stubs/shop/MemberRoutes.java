@@ -15,6 +15,7 @@ final class MemberRoutes {
     static void addTo(Map<String, ShopServer.Route> routes) {
         routes.put("GET scshop/member/info", MemberRoutes::info);
         routes.put("GET scshop/coin/list", MemberRoutes::coinList);
+        routes.put("GET scshop/coin/type", MemberRoutes::coinType);
     }
 
     static Object info(Req r) {
@@ -23,6 +24,16 @@ final class MemberRoutes {
 
     static Object coinList(Req r) {
         return coins(r.state, r.member()).deepCopy();
+    }
+
+    /** ?coinType -> the member's CoinList of that type; 400 when the member has none. */
+    static Object coinType(Req r) {
+        JsonObject m = r.member();
+        int coinType = r.intParam("coinType", -1);
+        for (JsonElement e : coins(r.state, m)) {
+            if (e.getAsJsonObject().get("coinType").getAsInt() == coinType) return e.deepCopy();
+        }
+        throw ShopError.bad("没有该币种");
     }
 
     /** The member as the app's User reads it: stored fields minus password, plus derived ones. */

@@ -1,7 +1,9 @@
 // Stand-in for the shop's REST server, used by the tests and the start command.
-// Order area: pricing (compute), the order activities (coupons), creating, reading and counting
-// orders. Stored orders are OrderMain fields plus items [{skuId, quantity, retailPrice,
-// commentStatus}] and couponId; orderStatus 1 wait pay, 2 wait ship, 3 shipped, 4 received, 9 closed.
+// Order area: pricing (compute), the order activities (coupons), creating, reading, counting,
+// cancelling and receiving orders. Stored orders are OrderMain fields plus items [{skuId, quantity,
+// retailPrice, commentStatus}] and couponId; orderStatus 1 wait pay, 2 wait ship, 3 shipped,
+// 4 received, 9 closed. Store (offline) orders also have orderFrom 2 and the storeId they were
+// placed at; for them 2 means waiting for verification at the store.
 package stubs.shop;
 
 import com.google.gson.JsonArray;
@@ -29,6 +31,8 @@ final class OrderRoutes {
         routes.put("POST scshop/activity/available-gift", r -> new JsonArray());
         routes.put("GET scshop/order/order-status-count", OrderRoutes::statusCount);
         routes.put("GET scshop/order/detail", OrderRoutes::detail);
+        routes.put("POST scshop/order/cancel", OrderRoutes::cancel);
+        routes.put("POST scshop/order/receive-goods", OrderRoutes::receiveGoods);
     }
 
     /** A priced body: the OrderCompute answer plus what create stores. */
@@ -111,12 +115,12 @@ final class OrderRoutes {
         return out;
     }
 
-    /** OrderStatusCount of the member's orders. */
+    /** OrderStatusCount of the member's orders (store orders are not counted). */
     static Object statusCount(Req r) {
         String memberId = ShopState.str(r.member(), "memberId");
         int waitPay = 0, waitShip = 0, hasShip = 0, waitComment = 0, refund = 0;
         for (JsonObject o : r.state.orders.values()) {
-            if (!memberId.equals(ShopState.str(o, "memberId"))) continue;
+            if (!memberId.equals(ShopState.str(o, "memberId")) || isStore(o)) continue;
             int status = o.get("orderStatus").getAsInt();
             if (status == 1) waitPay++;
             if (status == 2) waitShip++;
@@ -136,21 +140,61 @@ final class OrderRoutes {
 
     /** ?orderCode -> Order {orderMain, storeDetailList, nickName, phone, avatar, storeName, serviceTel, auditImage}. */
     static Object detail(Req r) {
+        return view(r.state, own(r, r.member()));
+    }
+
+    /** body {orderCode}: an unpaid order (1) is closed (9); its stock and coupon come back. */
+    static Object cancel(Req r) {
         JsonObject m = r.member();
+        JsonObject o = own(r, m);
+        if (o.get("orderStatus").getAsInt() != 1) throw ShopError.bad("只有待付款的订单可以取消");
+        o.addProperty("orderStatus", 9);
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject k = r.state.skus.get(ShopState.str(item, "skuId"));
+            if (k != null) k.addProperty("stock", k.get("stock").getAsInt() + item.get("quantity").getAsInt());
+        }
+        String couponId = ShopState.str(o, "couponId");
+        if (couponId != null && !couponId.isEmpty()) r.state.usedCoupons.remove(ShopState.str(m, "memberId") + ":" + couponId);
+        return ShopServer.reply(null, "订单已取消");
+    }
+
+    /** body {orderCode}: a shipped order (3) is received (4). */
+    static Object receiveGoods(Req r) {
+        JsonObject o = own(r, r.member());
+        if (o.get("orderStatus").getAsInt() != 3) throw ShopError.bad("只有待收货的订单可以确认收货");
+        o.addProperty("orderStatus", 4);
+        o.addProperty("isReceived", 1);
+        return ShopServer.reply(null, "已确认收货");
+    }
+
+    /** The member's stored order named by the orderCode parameter, else 400 "订单不存在". */
+    static JsonObject own(Req r, JsonObject m) {
         JsonObject o = r.state.orders.get(r.required("orderCode", "订单不存在"));
         if (o == null || !ShopState.str(m, "memberId").equals(ShopState.str(o, "memberId"))) {
             throw ShopError.bad("订单不存在");
         }
+        return o;
+    }
+
+    static boolean isStore(JsonObject o) {
+        return o.has("orderFrom") && o.get("orderFrom").getAsInt() == 2;
+    }
+
+    /** The stored order as the app's Order; a store order's items are listed under its store. */
+    static JsonObject view(ShopState s, JsonObject o) {
         JsonObject main = o.deepCopy();
         main.remove("items");
         main.remove("couponId");
-        main.addProperty("orderStatusDesc", statusDesc(o.get("orderStatus").getAsInt()));
+        main.remove("auditImage");
+        main.addProperty("orderFrom", isStore(o) ? 2 : 1);
+        main.addProperty("orderStatusDesc", statusDesc(o));
         main.addProperty("payMoney", o.get("isPay").getAsInt() == 1 ? o.get("totalMoney").getAsLong() : 0);
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
-            JsonObject k = r.state.sku(ShopState.str(item, "skuId"));
-            JsonObject product = r.state.productOf(k);
+            JsonObject k = s.sku(ShopState.str(item, "skuId"));
+            JsonObject product = s.productOf(k);
             JsonObject line = new JsonObject();
             line.addProperty("orderId", ShopState.str(o, "orderId"));
             line.add("productId", k.get("productId"));
@@ -165,28 +209,30 @@ final class OrderRoutes {
             line.addProperty("lineTotal", item.get("retailPrice").getAsLong() * item.get("quantity").getAsInt());
             line.add("commentStatus", item.get("commentStatus"));
             line.add("refundStatus", o.get("refundStatus"));
-            groups.computeIfAbsent(ShopState.str(product, "storeId"), x -> new JsonArray()).add(line);
+            String storeId = isStore(o) ? ShopState.str(o, "storeId") : ShopState.str(product, "storeId");
+            groups.computeIfAbsent(storeId, x -> new JsonArray()).add(line);
         }
         JsonArray stores = new JsonArray();
         groups.forEach((storeId, list) -> {
             JsonObject g = new JsonObject();
-            g.addProperty("storeName", r.state.storeName(storeId));
+            g.addProperty("storeName", s.storeName(storeId));
             g.add("detailList", list);
             stores.add(g);
         });
         String firstStore = groups.isEmpty() ? null : groups.keySet().iterator().next();
         main.addProperty("storeId", firstStore);
-        JsonObject buyer = r.state.members.get(ShopState.str(o, "memberId"));
+        JsonObject buyer = s.members.get(ShopState.str(o, "memberId"));
         JsonObject order = new JsonObject();
         order.add("orderMain", main);
         order.add("storeDetailList", stores);
         order.addProperty("nickName", ShopState.str(buyer, "nickName"));
         order.addProperty("phone", ShopState.str(buyer, "phone"));
         order.addProperty("avatar", ShopState.str(buyer, "avatar"));
-        order.addProperty("storeName", r.state.storeName(firstStore));
-        JsonObject store = firstStore == null ? null : r.state.stores.get(firstStore);
+        order.addProperty("storeName", s.storeName(firstStore));
+        JsonObject store = firstStore == null ? null : s.stores.get(firstStore);
         order.addProperty("serviceTel", store == null ? "" : ShopState.str(store, "serviceTel"));
-        order.addProperty("auditImage", "");
+        String auditImage = ShopState.str(o, "auditImage");
+        order.addProperty("auditImage", auditImage == null ? "" : auditImage);
         return order;
     }
 
@@ -262,16 +308,18 @@ final class OrderRoutes {
         return false;
     }
 
-    static String statusDesc(int orderStatus) {
-        switch (orderStatus) {
+    /** The status text; a store order waits for verification (2) and ends in a finished deal (4). */
+    static String statusDesc(JsonObject o) {
+        boolean store = isStore(o);
+        switch (o.get("orderStatus").getAsInt()) {
             case 1:
                 return "待付款";
             case 2:
-                return "待发货";
+                return store ? "待核销" : "待发货";
             case 3:
                 return "待收货";
             case 4:
-                return "已完成";
+                return store ? "交易成功" : "已完成";
             case 9:
                 return "已关闭";
             default:

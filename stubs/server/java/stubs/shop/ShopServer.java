@@ -62,6 +62,9 @@ public final class ShopServer {
         OrderRoutes.addTo(ROUTES);
         AccountEditRoutes.addTo(ROUTES);
         UploadRoutes.addTo(ROUTES);
+        PointsRoutes.addTo(ROUTES);
+        StoreRoutes.addTo(ROUTES);
+        FakeRoutes.addTo(ROUTES);
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -181,7 +184,8 @@ public final class ShopServer {
 
     /**
      * A copy of the stored order (OrderMain fields such as orderCode, memberId, orderStatus, isPay,
-     * totalMoney, plus items [{skuId, quantity, retailPrice, commentStatus}]), or null.
+     * totalMoney; store orders also orderFrom 2 and storeId; plus items [{skuId, quantity,
+     * retailPrice, commentStatus}]), or null.
      */
     public JsonObject order(String orderCode) {
         synchronized (state) {

@@ -39,8 +39,19 @@ final class ShopState {
     final Map<String, String> lastSms = new HashMap<>();
     /** session token -> memberId. */
     final Map<String, String> sessions = new HashMap<>();
-    /** storeId -> {storeId, storeName, serviceTel}. */
+    /** storeId -> {storeId, storeName, serviceTel}; offline stores also logo, address, provinceId, cityId, districtId. */
     final Map<String, JsonObject> stores = new LinkedHashMap<>();
+    /** Store cities {id, name, letter, districts: [{id, name}]}. */
+    JsonArray storeCities = new JsonArray();
+    /** memberId -> city ids chosen in the store list, latest first. */
+    final Map<String, List<String>> historyCities = new HashMap<>();
+    /** coinType -> ScoreTask objects. */
+    JsonObject scoreTasks = new JsonObject();
+    /** activityId -> points activity {activityType, coinType, coinAliasName, coinDecimal, skus: [{skuId, activityScore, activityPrice, activityStock}]}. */
+    final Map<String, JsonObject> activities = new LinkedHashMap<>();
+    /** anti-counterfeit code -> {verifyCode, skuId, checkNum, firstCheckDate}. */
+    final Map<String, JsonObject> fakeCodes = new LinkedHashMap<>();
+    JsonObject fakeCheckMethod = new JsonObject();
     /** CategoryItem objects, top ones with parentId "". */
     JsonArray categories = new JsonArray();
     /** productId -> product (with its skus array). */
@@ -89,6 +100,9 @@ final class ShopState {
         lastSms.clear();
         sessions.clear();
         stores.clear();
+        historyCities.clear();
+        activities.clear();
+        fakeCodes.clear();
         products.clear();
         skus.clear();
         carts.clear();
@@ -128,6 +142,20 @@ final class ShopState {
         for (JsonElement e : seed.getAsJsonArray("stores")) {
             stores.put(str(e.getAsJsonObject(), "storeId"), e.getAsJsonObject());
         }
+        storeCities = seed.getAsJsonArray("storeCities");
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("historyCities").entrySet()) {
+            List<String> ids = new ArrayList<>();
+            e.getValue().getAsJsonArray().forEach(id -> ids.add(id.getAsString()));
+            historyCities.put(e.getKey(), ids);
+        }
+        scoreTasks = seed.getAsJsonObject("scoreTasks");
+        for (JsonElement e : seed.getAsJsonArray("activities")) {
+            activities.put(str(e.getAsJsonObject(), "activityId"), e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("fakeCodes")) {
+            fakeCodes.put(str(e.getAsJsonObject(), "antiFakeCode"), e.getAsJsonObject());
+        }
+        fakeCheckMethod = seed.getAsJsonObject("fakeCheckMethod");
         categories = seed.getAsJsonArray("categories");
         for (JsonElement e : seed.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
