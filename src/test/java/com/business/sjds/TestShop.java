@@ -17,6 +17,7 @@ import com.business.sjds.module.login.LoginActivity;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,12 +33,17 @@ public class TestShop {
     public static ShopServer server() {
         ShopServer server = ShopServer.shared();
         server.reset();
-        // ButterKnife's click debouncer is static: a click at the end of the last test left it
-        // waiting for a main-thread message that the new test's looper no longer holds.
+        // Each test is a new start of the app, but two of its libraries keep static state across
+        // tests: ButterKnife's click debouncer may still wait for a main-thread message that the
+        // new test's looper no longer holds, and the default EventBus still holds the screens of
+        // earlier tests, which Robolectric never destroys.
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
