@@ -22,6 +22,9 @@ final class ProductRoutes {
         routes.put("GET scshop/member-collect", ProductRoutes::collectList);
         routes.put("POST scshop/member-collect", ProductRoutes::collect);
         routes.put("DELETE scshop/member-collect", ProductRoutes::uncollect);
+        routes.put("GET scshop/comments", ProductRoutes::comments);
+        routes.put("POST scshop/coupon/accept", ProductRoutes::acceptCoupon);
+        routes.put("GET scshop/group/wait-join-group", ProductRoutes::waitJoinGroup);
     }
 
     /** ?productId -> Product with ext, propertyInfo and skus (isFav from the member's favourites). */
@@ -52,6 +55,43 @@ final class ProductRoutes {
         }
         d.add("skus", skus);
         return d;
+    }
+
+    /** ?productId&page&pageSize -> the product's comments, paged. */
+    static Object comments(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : r.state.comments) {
+            if (r.required("productId", "请选择商品").equals(ShopState.str(e.getAsJsonObject(), "productId"))) list.add(e);
+        }
+        return ShopServer.page(list, r.intParam("page", 1), r.intParam("pageSize", 10), null);
+    }
+
+    /** form activityId: a coupon the member has used is handed out again; an unused one is held already. */
+    static Object acceptCoupon(Req r) {
+        JsonObject m = r.member();
+        String activityId = r.required("activityId", "请选择优惠券");
+        for (JsonElement e : r.state.coupons) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (activityId.equals(ShopState.str(coupon, "activityId"))) {
+                if (!r.state.usedCoupons.remove(ShopState.str(m, "memberId") + ":" + ShopState.str(coupon, "couponId"))) {
+                    throw ShopError.bad("您已领取该优惠券");
+                }
+                return ShopServer.reply(null, "领取成功");
+            }
+        }
+        throw ShopError.bad("优惠券不存在");
+    }
+
+    /** ?activityId&productId&page&pageSize -> the groups of that activity still waiting for members. */
+    static Object waitJoinGroup(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : r.state.orders.values()) {
+            if (ShopState.str(o, "groupCode") != null && o.has("orderTypeStatus") && o.get("orderTypeStatus").getAsInt() == 5
+                    && String.valueOf(r.param("activityId")).equals(ShopState.str(o, "activityId"))) {
+                list.add(o.deepCopy());
+            }
+        }
+        return ShopServer.page(list, r.intParam("page", 1), r.intParam("pageSize", 10), null);
     }
 
     static Object viewHistory(Req r) {

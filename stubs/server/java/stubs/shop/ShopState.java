@@ -70,6 +70,8 @@ final class ShopState {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Coupons (Activities objects) every member holds once. */
     JsonArray coupons = new JsonArray();
+    /** Product comments {productId, nickName, content, score}. */
+    JsonArray comments = new JsonArray();
     /** "memberId:couponId" of coupons used by an order. */
     final Set<String> usedCoupons = new HashSet<>();
     JsonObject freight = new JsonObject();
@@ -180,6 +182,7 @@ final class ShopState {
             orders.put(str(e.getAsJsonObject(), "orderCode"), e.getAsJsonObject());
         }
         coupons = seed.getAsJsonArray("coupons");
+        comments = seed.getAsJsonArray("comments");
         freight = seed.getAsJsonObject("freight");
         myPageConfig = seed.getAsJsonArray("myPageConfig");
         levelPopup = seed.getAsJsonObject("levelPopup");

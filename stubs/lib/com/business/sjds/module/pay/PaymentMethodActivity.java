@@ -1,5 +1,6 @@
 // Stand-in for the payment screen (billing, which is not rebuilt here): it shows the order and
-// its amount and answers that the order is unpaid; it takes no payment.
+// its amount, notes it in PayUtil as the order being paid (what WXPayEntryActivity reports on)
+// and answers that the order is unpaid; it takes no payment.
 package com.business.sjds.module.pay;
 
 import android.app.Activity;
@@ -20,5 +21,7 @@ public class PaymentMethodActivity extends Activity {
                 getIntent().getStringExtra("orderCode"),
                 ConvertUtil.centToCurrency(this, getIntent().getLongExtra("totalMoney", 0))));
         setContentView(text);
+        PayUtil.orderCode = getIntent().getStringExtra("orderCode");
+        PayUtil.payType = getIntent().getIntExtra("paymentType", 0);
     }
 }
