@@ -13,6 +13,7 @@ import android.widget.EditText;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.business.R;
+import com.business.sjds.uitl.constant.ConstantUtil;
 import com.business.sjds.module.login.LoginActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -37,6 +38,9 @@ public class TestShop {
     public static ShopServer server() {
         ShopServer server = ShopServer.shared();
         server.reset();
+        // Robolectric runs some tests in sandboxes of their own, each with its own server: the app
+        // talks to this test's one.
+        System.setProperty(ConstantUtil.APIConfig.BASE_URL_PROPERTY, server.baseUrl());
         // Each test is a new start of the app, but two of its libraries keep static state across
         // tests: ButterKnife's click debouncer may still wait for a main-thread message that the
         // new test's looper no longer holds, and the default EventBus still holds the screens of

@@ -183,6 +183,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aSignedInMemberIsShownTheLatestOrdersWhileOnTheHomeTab() {
+        TestShop.signIn("13800138000", "123456");
+        start();
+        TestShop.waitFor(() -> PreferenceUtil.getPopOrderConfig().status == 1 && PreferenceUtil.getCoinList(3) != null);
+        TestShop.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null;
+        });
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertTrue(((TextView) toast.getView().findViewById(R.id.tvName)).getText().toString().startsWith("最新订单来自"));
+    }
+
+    @Test
     public void theUpdateCheckOffersTheServersNewerVersion() {
         start();
         TestShop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
