@@ -12,9 +12,12 @@ import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.business.R;
 import com.business.sjds.uitl.constant.ConstantUtil;
 import com.business.sjds.module.login.LoginActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -75,6 +78,13 @@ public class TestShop {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * How many items a list shows (its empty view is no item).
+     */
+    public static int rows(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /**

@@ -94,8 +94,8 @@ public class MainScreenTest {
         MainActivity main = start();
         TestShop.waitFor(() -> list(main.getWindow().getDecorView(), R.id.productRecyclerView).getChildCount() > 0);
         RecyclerView products = list(main.getWindow().getDecorView(), R.id.productRecyclerView);
-        assertEquals(4, products.getAdapter().getItemCount());
-        assertEquals(2, list(main.getWindow().getDecorView(), R.id.recommendRecyclerView).getAdapter().getItemCount());
+        assertEquals(4, TestShop.rows(products));
+        assertEquals(2, TestShop.rows(list(main.getWindow().getDecorView(), R.id.recommendRecyclerView)));
 
         TestShop.click(products.getChildAt(0));
         Intent details = TestShop.nextStarted();
@@ -108,12 +108,12 @@ public class MainScreenTest {
         MainActivity main = start();
         selectTab(main, R.id.navigation_classify);
         View root = main.getWindow().getDecorView();
-        TestShop.waitFor(() -> list(root, R.id.itemRecyclerView).getAdapter().getItemCount() == 2);
+        TestShop.waitFor(() -> TestShop.rows(list(root, R.id.itemRecyclerView)) == 2);
         RecyclerView categories = list(root, R.id.categoryRecyclerView);
-        assertEquals(3, categories.getAdapter().getItemCount());
+        assertEquals(3, TestShop.rows(categories));
 
         TestShop.click(categories.getChildAt(2));
-        TestShop.waitFor(() -> list(root, R.id.itemRecyclerView).getAdapter().getItemCount() == 3);
+        TestShop.waitFor(() -> TestShop.rows(list(root, R.id.itemRecyclerView)) == 3);
         assertEquals("C301", ((com.business.sjds.module.home.adapter.CategoryProductAdapter) list(root, R.id.itemRecyclerView).getAdapter()).getItem(0).categoryId);
     }
 
@@ -134,7 +134,7 @@ public class MainScreenTest {
         MainActivity main = start();
         selectTab(main, R.id.navigation_cart);
         View root = main.getWindow().getDecorView();
-        TestShop.waitFor(() -> list(root, R.id.mRecyclerView).getAdapter().getItemCount() == 2);
+        TestShop.waitFor(() -> TestShop.rows(list(root, R.id.mRecyclerView)) == 2);
 
         View total = root.findViewById(R.id.llDisplay);
         TestShop.click(root.findViewById(R.id.cb_Select_all));
@@ -153,7 +153,7 @@ public class MainScreenTest {
         TestShop.click(root.findViewById(R.id.edit));
         TestShop.click(list(root, R.id.mRecyclerView).getChildAt(0).findViewById(R.id.cbStore));
         TestShop.click(root.findViewById(R.id.tvSubmit));
-        TestShop.waitFor(() -> list(root, R.id.mRecyclerView).getAdapter().getItemCount() == 1);
+        TestShop.waitFor(() -> TestShop.rows(list(root, R.id.mRecyclerView)) == 1);
         assertNull(cartLine("K100102"));
     }
 
@@ -172,9 +172,9 @@ public class MainScreenTest {
         MainActivity main = start();
         selectTab(main, R.id.navigation_my);
         View root = main.getWindow().getDecorView();
-        TestShop.waitFor(() -> list(root, R.id.toolRecyclerView).getAdapter().getItemCount() == 8);
+        TestShop.waitFor(() -> TestShop.rows(list(root, R.id.toolRecyclerView)) == 8);
         assertEquals(server.member("13800138000").get("nickName").getAsString(), text(root, R.id.tvNickName));
-        assertEquals(3, list(root, R.id.coinRecyclerView).getAdapter().getItemCount());
+        assertEquals(3, TestShop.rows(list(root, R.id.coinRecyclerView)));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ivWaitPay).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ivHasShip).getVisibility());
 

@@ -165,7 +165,7 @@ public class ProductOrderTest {
     public void anOrderIsComputedAndCreatedOnTheServerAndHandedToPayment() {
         PlaceOrderActivity order = placeOrder();
         assertTrue(text(order, R.id.tv_address).contains(ApiPublicServer.newInstance().getAddressUserDefault().blockingFirst().data.detail));
-        assertEquals(2, ((RecyclerView) order.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, TestShop.rows(((RecyclerView) order.findViewById(R.id.mRecyclerView))));
 
         TestShop.click(order.findViewById(R.id.btn_submit));
         Intent pay = TestShop.nextStarted();
@@ -187,7 +187,7 @@ public class ProductOrderTest {
             if (dialog instanceof com.business.sjds.module.product.dailog.CouponOrderDialog) coupons = dialog;
         }
         RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
-        TestShop.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        TestShop.waitFor(() -> TestShop.rows(list) == 1);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         TestShop.click(list.getChildAt(0));
@@ -202,7 +202,7 @@ public class ProductOrderTest {
         Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
         AddressListActivity list = TestShop.start(AddressListActivity.class, pick);
         RecyclerView addresses = list.findViewById(R.id.mRecyclerView);
-        TestShop.waitFor(() -> addresses.getAdapter().getItemCount() == 2);
+        TestShop.waitFor(() -> TestShop.rows(addresses) == 2);
         addresses.measure(0, 0);
         addresses.layout(0, 0, 720, 1280);
         TestShop.click(addresses.getChildAt(1));

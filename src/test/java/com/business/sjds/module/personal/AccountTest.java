@@ -200,7 +200,7 @@ public class AccountTest {
     @Test
     public void theContractsAreListedFromTheServer() {
         ContractActivity contracts = start(ContractActivity.class, new Intent());
-        TestShop.waitFor(() -> ((RecyclerView) contracts.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 3);
+        TestShop.waitFor(() -> TestShop.rows(((RecyclerView) contracts.findViewById(R.id.mRecyclerView))) == 3);
     }
 
     @Test

@@ -70,7 +70,7 @@ public class StoreTest {
     }
 
     private static int count(View root, int id) {
-        return list(root, id).getAdapter().getItemCount();
+        return TestShop.rows(list(root, id));
     }
 
     @Test
@@ -140,7 +140,7 @@ public class StoreTest {
         assertEquals(ChooseCityActivity.class.getName(), choose.getComponent().getClassName());
         ChooseCityActivity cities = TestShop.start(ChooseCityActivity.class, choose);
         RecyclerView list = cities.findViewById(R.id.mRecyclerView);
-        TestShop.waitFor(() -> list(cities.getWindow().getDecorView(), R.id.mRecyclerView).getAdapter().getItemCount() == 3);
+        TestShop.waitFor(() -> TestShop.rows(list(cities.getWindow().getDecorView(), R.id.mRecyclerView)) == 3);
         TestShop.click(list.getChildAt(0));
         assertTrue(cities.isFinishing());
         TestShop.waitFor(() -> count(stores.getWindow().getDecorView(), R.id.mRecyclerView) == 2);

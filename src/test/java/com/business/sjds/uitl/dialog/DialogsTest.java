@@ -112,7 +112,7 @@ public class DialogsTest {
         ValueDialog dialog = new ValueDialog(screen, 99, valueResult());
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.listRecyclerView);
-        TestShop.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        TestShop.waitFor(() -> TestShop.rows(list) == 3);
         layOut(dialog);
         TestShop.click(list.getChildAt(2));
         assertEquals("25", ((CycleType) picked[1]).id);

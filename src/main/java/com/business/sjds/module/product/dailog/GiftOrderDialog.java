@@ -2,13 +2,6 @@ package com.business.sjds.module.product.dailog;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.business.R;
 import com.business.sjds.api.ApiPublicServer;
@@ -16,79 +9,38 @@ import com.business.sjds.entity.order.ActivitiesOrder;
 import com.business.sjds.entity.product.AvailableGift;
 import com.business.sjds.entity.product.PropertySkus;
 import com.business.sjds.http2.BaseRequestListener;
-import com.business.sjds.module.base.BaseDialog;
 import com.business.sjds.uitl.fresco.FrescoUtil;
-import com.business.sjds.uitl.rv.RecyclerViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.galrirex.http.APIManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
- * The order's gift choices, one row per gift SKU of each activity, loaded for the map given with
- * setHashMap each time it shows. The choice goes to the Call as the order's activity entry
- * (activityId, itemId = skuId) with its SKU, or as nulls to remove the gift.
+ * The order's gift choices, one row per gift SKU of each activity. The choice goes to the Call as
+ * the order's activity entry (activityId, itemId = skuId) with its SKU, or as nulls to remove the
+ * gift.
  */
-public class GiftOrderDialog extends BaseDialog {
-    @BindView(R.id.tvTitle)
-    TextView tvTitle;
-    @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView;
-    @BindView(R.id.tvNotUse)
-    TextView tvNotUse;
-
-    private final Activity mActivity;
-    private HashMap<String, Object> hashMap = new HashMap<>();
+public class GiftOrderDialog extends OrderChoiceDialog<PropertySkus> {
     private Call call;
-    private GiftAdapter mAdapter;
 
     public GiftOrderDialog(Activity context) {
-        super(context);
-        mActivity = context;
+        super(context, R.string.product_order_gift_title);
     }
 
     public void setCall(Call call) {
         this.call = call;
     }
 
-    public void setHashMap(HashMap<String, Object> hashMap) {
-        this.hashMap = hashMap;
+    @Override
+    protected BaseQuickAdapter<PropertySkus, BaseViewHolder> createAdapter() {
+        return new GiftAdapter();
     }
 
     @Override
-    protected int getLayoutResID() {
-        return R.layout.dialog_choice_list;
-    }
-
-    @Override
-    protected void initView() {
-        tvTitle.setText(R.string.product_order_gift_title);
-        tvNotUse.setVisibility(View.VISIBLE);
-        mAdapter = new GiftAdapter();
-        RecyclerViewUtils.configRecycleView(getContext(), mRecyclerView, mAdapter);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PropertySkus skus = mAdapter.getItem(position);
-                ActivitiesOrder activitiesOrder = new ActivitiesOrder();
-                activitiesOrder.activityId = skus.activityId;
-                activitiesOrder.itemId = skus.skuId;
-                onChoose(activitiesOrder, skus);
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    public void show() {
-        super.show();
+    protected void load() {
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().setActivityAvailableGift(APIManager
                 .buildJsonBody(hashMap)), new BaseRequestListener<List<AvailableGift>>(mActivity) {
             @Override
@@ -110,21 +62,18 @@ public class GiftOrderDialog extends BaseDialog {
         });
     }
 
-    private void onChoose(ActivitiesOrder activitiesOrder, PropertySkus skus) {
-        if (call != null) {
-            call.onCall(activitiesOrder, skus);
+    @Override
+    protected void onChoose(PropertySkus skus) {
+        if (call == null) {
+            return;
         }
-        dismiss();
-    }
-
-    @OnClick(R.id.tvNotUse)
-    protected void onNotUse() {
-        onChoose(null, null);
-    }
-
-    @OnClick(R.id.tvClose)
-    protected void onClose() {
-        dismiss();
+        ActivitiesOrder activitiesOrder = null;
+        if (skus != null) {
+            activitiesOrder = new ActivitiesOrder();
+            activitiesOrder.activityId = skus.activityId;
+            activitiesOrder.itemId = skus.skuId;
+        }
+        call.onCall(activitiesOrder, skus);
     }
 
     public interface Call {

@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 import com.business.R;
 
 /**
- * Binds the title and list of CouponOrderDialog and its "not use" and close buttons.
+ * Binds the title and list of an OrderChoiceDialog and its "not use" and close buttons.
  */
-public class CouponOrderDialog_ViewBinding implements Unbinder {
-  private CouponOrderDialog target;
+public class OrderChoiceDialog_ViewBinding implements Unbinder {
+  private OrderChoiceDialog target;
 
   private View tvNotUseView;
 
   private View tvCloseView;
 
-  public CouponOrderDialog_ViewBinding(CouponOrderDialog target) {
+  public OrderChoiceDialog_ViewBinding(OrderChoiceDialog target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public CouponOrderDialog_ViewBinding(final CouponOrderDialog target, View source) {
+  public OrderChoiceDialog_ViewBinding(final OrderChoiceDialog target, View source) {
     this.target = target;
 
     View view;
@@ -52,7 +52,7 @@ public class CouponOrderDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CouponOrderDialog target = this.target;
+    OrderChoiceDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
