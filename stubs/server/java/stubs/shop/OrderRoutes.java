@@ -1,7 +1,8 @@
 // Stand-in for the shop's REST server, used by the tests and the start command.
-// Order area: pricing (compute), the order activities (coupons), creating, reading, counting,
-// cancelling and receiving orders. Stored orders are OrderMain fields plus items [{skuId, quantity,
-// retailPrice, commentStatus}] and couponId; orderStatus 1 wait pay, 2 wait ship, 3 shipped,
+// Order area: pricing (compute) with the order's activities (coupon, discount, gift, product
+// activity), the available coupons, creating, reading, counting, cancelling and receiving orders.
+// Stored orders are OrderMain fields plus items [{skuId, quantity, retailPrice, commentStatus, gift
+// when free}], couponId and the product activity's activityId; orderStatus 1 wait pay, 2 wait ship, 3 shipped,
 // 4 received, 9 closed. Store (offline) orders also have orderFrom 2 and the storeId they were
 // placed at; for them 2 means waiting for verification at the store.
 package stubs.shop;
@@ -27,8 +28,6 @@ final class OrderRoutes {
         routes.put("POST scshop/order/create", OrderRoutes::create);
         routes.put("POST scshop/auto-order-task/create", OrderRoutes::create);
         routes.put("POST scshop/activity/available-coupon", OrderRoutes::availableCoupon);
-        routes.put("POST scshop/activity/available-discount", r -> new JsonArray());
-        routes.put("POST scshop/activity/available-gift", r -> new JsonArray());
         routes.put("GET scshop/order/order-status-count", OrderRoutes::statusCount);
         routes.put("GET scshop/order/detail", OrderRoutes::detail);
         routes.put("POST scshop/order/cancel", OrderRoutes::cancel);
@@ -90,10 +89,10 @@ final class OrderRoutes {
             JsonObject k = s.sku(ShopState.str(line, "skuId"));
             k.addProperty("stock", k.get("stock").getAsInt() - line.get("quantity").getAsInt());
             JsonObject item = line.deepCopy();
-            item.add("retailPrice", k.get("retailPrice"));
             item.addProperty("commentStatus", 0);
             items.add(item);
-            skuIds.add(ShopState.str(k, "skuId"));
+            if (!line.has("gift")) skuIds.add(ShopState.str(k, "skuId"));
+            if (line.has("activityId")) o.add("activityId", line.get("activityId"));
         }
         o.add("items", items);
         s.orders.put(code, o);
@@ -237,9 +236,11 @@ final class OrderRoutes {
     }
 
     /**
-     * Prices the body's skus: goods total from the sku prices, express fee under the seeded
-     * threshold, minus the chosen coupon (an activities entry {activityId, itemId: couponId});
-     * other activities have nothing to apply here. payScore is 0: no sku has a points price.
+     * Prices the body's skus: goods total from the sku prices (a sku bought in its product's
+     * activity, an activities entry {activityId, itemId: skuId}, at the activity's price), express
+     * fee under the seeded threshold, minus the chosen coupon ({activityId, itemId: couponId}) and
+     * discount ({activityId, itemId: discountId}); a chosen gift ({activityId, itemId: skuId}) is a
+     * free line. payScore is 0: no sku has a points price.
      */
     static Priced price(Req r, JsonObject m) {
         ShopState s = r.state;
@@ -248,6 +249,8 @@ final class OrderRoutes {
             throw ShopError.bad("请选择商品");
         }
         Priced p = new Priced();
+        JsonElement activities = r.body.get("activities");
+        JsonArray chosen = activities != null && activities.isJsonArray() ? activities.getAsJsonArray() : new JsonArray();
         int quantity = 0;
         for (JsonElement e : skus.getAsJsonArray()) {
             JsonObject in = e.getAsJsonObject();
@@ -259,21 +262,44 @@ final class OrderRoutes {
             JsonObject line = new JsonObject();
             line.add("skuId", k.get("skuId"));
             line.addProperty("quantity", q);
+            JsonObject activity = ActivityRoutes.chosen(s, chosen, k);
+            long price = k.get("retailPrice").getAsLong();
+            if (activity != null) {
+                price = ActivityRoutes.skuEntry(activity, k).get("activityPrice").getAsLong();
+                line.add("activityId", activity.get("activityId"));
+            }
+            line.addProperty("retailPrice", price);
             p.lines.add(line);
-            p.goods += k.get("retailPrice").getAsLong() * q;
+            p.goods += price * q;
             quantity += q;
         }
-        JsonElement activities = r.body.get("activities");
-        if (activities != null && activities.isJsonArray()) {
-            for (JsonElement e : activities.getAsJsonArray()) {
-                JsonObject a = e.getAsJsonObject();
-                for (JsonElement c : s.coupons) {
-                    JsonObject coupon = c.getAsJsonObject();
-                    if (ShopState.str(coupon, "activityId").equals(ShopState.str(a, "activityId"))
-                            && ShopState.str(coupon, "couponId").equals(ShopState.str(a, "itemId"))) {
-                        p.coupon = coupon;
-                    }
+        long discount = 0;
+        JsonObject gift = null;
+        for (JsonElement e : chosen) {
+            JsonObject a = e.getAsJsonObject();
+            String activityId = ShopState.str(a, "activityId");
+            String itemId = ShopState.str(a, "itemId");
+            for (JsonElement c : s.coupons) {
+                JsonObject coupon = c.getAsJsonObject();
+                if (ShopState.str(coupon, "activityId").equals(activityId) && ShopState.str(coupon, "couponId").equals(itemId)) {
+                    p.coupon = coupon;
                 }
+            }
+            JsonObject content = ActivityRoutes.discount(s, activityId, itemId);
+            if (content != null) {
+                if (p.goods < content.get("condition").getAsLong()) throw ShopError.bad("优惠不可用");
+                discount = content.get("discountMoney").getAsLong();
+            }
+            JsonObject giftActivity = ActivityRoutes.gift(s, activityId, itemId);
+            if (giftActivity != null) {
+                if (p.goods < giftActivity.get("condition").getAsLong() || s.sku(itemId).get("stock").getAsInt() < 1) {
+                    throw ShopError.bad("赠品不可用");
+                }
+                gift = new JsonObject();
+                gift.addProperty("skuId", itemId);
+                gift.addProperty("quantity", 1);
+                gift.addProperty("retailPrice", 0);
+                gift.addProperty("gift", 1);
             }
         }
         long couponMoney = 0;
@@ -283,13 +309,14 @@ final class OrderRoutes {
         }
         long freight = p.goods < s.freight.get("freeAbove").getAsLong() ? s.freight.get("fee").getAsLong() : 0;
         p.compute.addProperty("freight", freight);
-        p.compute.addProperty("total", p.goods + freight - couponMoney);
+        p.compute.addProperty("total", Math.max(0, p.goods + freight - couponMoney - discount));
         p.compute.addProperty("quantity", quantity);
         p.compute.addProperty("payScore", 0);
         p.compute.addProperty("scoreCoinType", 3);
         p.compute.addProperty("couponMoney", couponMoney);
-        p.compute.addProperty("discount", 0);
+        p.compute.addProperty("discount", discount);
         p.compute.add("cartList", CartRoutes.byStore(s, m, p.lines));
+        if (gift != null) p.lines.add(gift);
         return p;
     }
 

@@ -187,8 +187,10 @@ final class ProductRoutes {
     }
 
     /**
-     * The sku as the app's PropertySkus. activityType is 1 (plain sale): ProductDetailsActivity
-     * only picks a sku with a nonzero activityType, and 1 is in none of the app's activity lists.
+     * The sku as the app's PropertySkus. A sku of a product in a product activity carries that
+     * activity's type, id and extInfo; any other's activityType is 1 (plain sale):
+     * ProductDetailsActivity only picks a sku with a nonzero activityType, and 1 is in none of the
+     * app's activity lists.
      */
     static JsonObject sku(ShopState s, JsonObject k, JsonObject member) {
         JsonObject p = s.productOf(k);
@@ -204,12 +206,10 @@ final class ProductRoutes {
         o.add("tags", p.get("tags").deepCopy());
         List<String> favourites = member == null ? null : s.favourites.get(ShopState.str(member, "memberId"));
         o.addProperty("isFav", favourites != null && favourites.contains(ShopState.str(k, "skuId")) ? 1 : 0);
-        o.addProperty("activityType", 1);
-        o.addProperty("activityId", "");
-        JsonObject ext = new JsonObject();
-        ext.addProperty("activityId", "");
-        ext.addProperty("totalJoinCount", 0);
-        o.add("extInfo", ext);
+        JsonObject a = ActivityRoutes.productActivity(s, k);
+        o.addProperty("activityType", a == null ? 1 : a.get("activityType").getAsInt());
+        o.addProperty("activityId", a == null ? "" : ShopState.str(a, "activityId"));
+        o.add("extInfo", ActivityRoutes.extInfo(s, a, k, member));
         o.addProperty("isLimit", 0);
         o.addProperty("showProfit", 0);
         o.addProperty("profitPrice", 0);

@@ -2,7 +2,8 @@
 // A small working shop server (JDK HttpServer + Gson) on 127.0.0.1 with in-memory state seeded
 // from /shop-data.json. Answers use the app's envelope {"code","message","data"}; HTTP status is
 // always 200. Endpoints live in the ROUTES table ("METHOD path" -> handler), one class per area.
-// GET /files/... answers raw bytes instead (uploads, generated images for the seed's paths) or 404.
+// GET /files/... answers raw bytes instead (uploads, generated images for the seed's paths) or 404;
+// the answers name those files by whole addresses on this server.
 package stubs.shop;
 
 import com.google.gson.Gson;
@@ -60,6 +61,7 @@ public final class ShopServer {
         CartRoutes.addTo(ROUTES);
         AddressRoutes.addTo(ROUTES);
         OrderRoutes.addTo(ROUTES);
+        ActivityRoutes.addTo(ROUTES);
         AccountEditRoutes.addTo(ROUTES);
         UploadRoutes.addTo(ROUTES);
         PointsRoutes.addTo(ROUTES);
@@ -76,8 +78,9 @@ public final class ShopServer {
     private final ExecutorService pool;
 
     private ShopServer(int port) throws IOException {
-        state.reset();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        state.baseUrl = baseUrl();
+        state.reset();
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-stub-http");
             t.setDaemon(true);

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +46,11 @@ final class ShopState {
     final Map<String, List<String>> historyCities = new HashMap<>();
     /** coinType -> ScoreTask objects. */
     JsonObject scoreTasks = new JsonObject();
-    /** activityId -> points activity {activityType, coinType, coinAliasName, coinDecimal, skus: [{skuId, activityScore, activityPrice, activityStock}]}. */
+    /**
+     * activityId -> points activity {activityType, coinType, coinAliasName, coinDecimal, skus: [{skuId, activityScore,
+     * activityPrice, activityStock}]}, or product activity {activityType, title, startDate, endDate, skus: [{skuId,
+     * activityPrice, activityStock}]} that the products naming it are sold in.
+     */
     final Map<String, JsonObject> activities = new LinkedHashMap<>();
     /** anti-counterfeit code -> {verifyCode, skuId, checkNum, firstCheckDate}. */
     final Map<String, JsonObject> fakeCodes = new LinkedHashMap<>();
@@ -70,6 +73,10 @@ final class ShopState {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     /** Coupons (Activities objects) every member holds once. */
     JsonArray coupons = new JsonArray();
+    /** Order discount activities {activityId, title, discountContents: [{discountId, title, condition, discountMoney}]}. */
+    JsonArray discounts = new JsonArray();
+    /** Order gift activities {activityId, title, condition, skus: [{skuId}]}. */
+    JsonArray gifts = new JsonArray();
     /** Product comments {productId, nickName, content, score}. */
     JsonArray comments = new JsonArray();
     /** "memberId:couponId" of coupons used by an order. */
@@ -92,6 +99,8 @@ final class ShopState {
     final Set<String> seedFiles = new HashSet<>();
     int uploadSeq;
     int orderSeq;
+    /** This server's own base URL (http://127.0.0.1:port/): file addresses are whole ones on it. */
+    String baseUrl = "/";
 
     synchronized void reset() {
         members.clear();
@@ -121,7 +130,7 @@ final class ShopState {
         seedFiles.clear();
         uploadSeq = 0;
         orderSeq = 0;
-        JsonObject seed = loadSeed();
+        JsonObject seed = loadSeed(baseUrl);
         Matcher fileMatcher = Pattern.compile("/files/[\\w./-]+").matcher(seed.toString());
         while (fileMatcher.find()) {
             seedFiles.add(fileMatcher.group());
@@ -182,6 +191,8 @@ final class ShopState {
             orders.put(str(e.getAsJsonObject(), "orderCode"), e.getAsJsonObject());
         }
         coupons = seed.getAsJsonArray("coupons");
+        discounts = seed.getAsJsonArray("discounts");
+        gifts = seed.getAsJsonArray("gifts");
         comments = seed.getAsJsonArray("comments");
         freight = seed.getAsJsonObject("freight");
         myPageConfig = seed.getAsJsonArray("myPageConfig");
@@ -189,10 +200,12 @@ final class ShopState {
         appVersion = seed.getAsJsonObject("appVersion");
     }
 
-    private static JsonObject loadSeed() {
+    /** The seed, its /files/ paths made whole addresses on baseUrl. */
+    private static JsonObject loadSeed(String baseUrl) {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-data.json")) {
             if (in == null) throw new IllegalStateException("shop-data.json not on the classpath");
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("\"/files/", "\"" + baseUrl + "files/");
+            return JsonParser.parseString(text).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read shop-data.json", e);
         }

@@ -21,7 +21,7 @@ final class UploadRoutes {
         routes.put("POST upload-video", UploadRoutes::upload);
     }
 
-    /** multipart part "file" -> UploadResponse {url}: the bytes are kept under /files/upload/<n>-<name>. */
+    /** multipart part "file" -> UploadResponse {url}: the bytes are kept under /files/upload/<n>-<name>, on this server. */
     static Object upload(Req r) {
         r.member();
         Multipart.Part file = r.parts.get("file");
@@ -30,7 +30,7 @@ final class UploadRoutes {
         String path = "/files/upload/" + (++r.state.uploadSeq) + "-" + name;
         r.state.files.put(path, file.bytes);
         JsonObject o = new JsonObject();
-        o.addProperty("url", path);
+        o.addProperty("url", r.state.baseUrl + path.substring(1));
         return o;
     }
 

@@ -416,7 +416,6 @@ public class MainActivity extends BaseActivity {
         } else if (mToastDatas.size() > 0 && mCommentCount < mToastDatas.size()) {
             PopupOrder mPopupOrder = mToastDatas.get(mCommentCount);
             showOrderToast(baseActivity, mPopupOrder);
-            mToastDatas.remove(mPopupOrder);
             mCommentCount++;
             mToastHandler.removeMessages(SHOW_TOAST);
             mToastHandler.sendEmptyMessageDelayed(SHOW_TOAST, PreferenceUtil.getPopOrderConfig().popSpeed * 1000);
@@ -443,11 +442,10 @@ public class MainActivity extends BaseActivity {
         String timeSpan = DateUtils.getFitTimeSpan(mPopupOrder.createDate, DateUtils.getNowTimeMills(), 4);
         // When getFitTimeSpan returns null, no toast is shown for this order.
         if (null == timeSpan) return;
-        // The part after the last "分钟" is kept. For "12分钟", split drops the trailing empty string
-        // and yields ["12"], so the text becomes "12".
+        // The span is kept through its minutes and the seconds are dropped: "371天5小时12分钟57秒"
+        // becomes "371天5小时12分钟", and "12分钟" stays as it is.
         if (timeSpan.contains("分钟")) {
-            String[] time = timeSpan.split("分钟");
-            timeSpan = time[time.length - 1];
+            timeSpan = timeSpan.substring(0, timeSpan.lastIndexOf("分钟") + 2);
         }
         LogUtils.e(mPopupOrder.createDate + "   " + mPopupOrder.nickname + "  差时间" + timeSpan);
         tvName.setText("最新订单来自 " + mPopupOrder.nickname + " ，" + timeSpan + "之前");

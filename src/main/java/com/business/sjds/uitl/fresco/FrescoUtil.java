@@ -3,21 +3,16 @@ package com.business.sjds.uitl.fresco;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.business.sjds.uitl.constant.ConstantUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Shows the server's pictures in Fresco's views. A path without a scheme is on the shop server.
+ * Shows the server's pictures in Fresco's views.
  */
 public class FrescoUtil {
 
     public static Uri getUri(String url) {
         if (TextUtils.isEmpty(url)) {
             return Uri.EMPTY;
-        }
-        if (!url.contains("://")) {
-            String base = ConstantUtil.APIConfig.baseUrl();
-            url = base.substring(0, base.length() - 1) + (url.startsWith("/") ? url : "/" + url);
         }
         return Uri.parse(url);
     }

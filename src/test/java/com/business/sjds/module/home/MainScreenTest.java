@@ -18,6 +18,7 @@ import com.business.sjds.TestShop;
 import com.business.sjds.api.ApiPublicServer;
 import com.business.sjds.entity.base.Cart;
 import com.business.sjds.entity.product.PropertySkus;
+import com.business.sjds.entity.user.PopupOrder;
 import com.business.sjds.module.login.LoginActivity;
 import com.business.sjds.module.order.PlaceOrderActivity;
 import com.business.sjds.module.product.ProductDetailsActivity;
@@ -94,7 +95,7 @@ public class MainScreenTest {
         MainActivity main = start();
         TestShop.waitFor(() -> list(main.getWindow().getDecorView(), R.id.productRecyclerView).getChildCount() > 0);
         RecyclerView products = list(main.getWindow().getDecorView(), R.id.productRecyclerView);
-        assertEquals(4, TestShop.rows(products));
+        assertEquals(7, TestShop.rows(products));
         assertEquals(2, TestShop.rows(list(main.getWindow().getDecorView(), R.id.recommendRecyclerView)));
 
         TestShop.click(products.getChildAt(0));
@@ -175,6 +176,7 @@ public class MainScreenTest {
         TestShop.waitFor(() -> TestShop.rows(list(root, R.id.toolRecyclerView)) == 8);
         assertEquals(server.member("13800138000").get("nickName").getAsString(), text(root, R.id.tvNickName));
         assertEquals(3, TestShop.rows(list(root, R.id.coinRecyclerView)));
+        assertEquals("积分 3560", text(root, R.id.tvIntegral));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ivWaitPay).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.ivHasShip).getVisibility());
 
@@ -183,24 +185,35 @@ public class MainScreenTest {
     }
 
     @Test
-    public void aSignedInMemberIsShownTheLatestOrdersWhileOnTheHomeTab() {
+    public void aSignedInMemberIsShownTheLatestOrdersOneAfterAnotherWhileOnTheHomeTab() {
         TestShop.signIn("13800138000", "123456");
         start();
         TestShop.waitFor(() -> PreferenceUtil.getPopOrderConfig().status == 1 && PreferenceUtil.getCoinList(3) != null);
+        List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         TestShop.waitFor(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            return ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null;
+            return toasts.stream().filter(toast -> toast.getView() != null).count() >= 3;
         });
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        assertTrue(((TextView) toast.getView().findViewById(R.id.tvName)).getText().toString().startsWith("最新订单来自"));
+        List<PopupOrder> orders = ApiPublicServer.newInstance().getPopupOrder(1, "50").blockingFirst().data.list;
+        int shown = 0;
+        for (android.widget.Toast toast : toasts) {
+            if (toast.getView() == null || shown == 3) continue;
+            String text = ((TextView) toast.getView().findViewById(R.id.tvName)).getText().toString();
+            PopupOrder order = orders.get(shown++);
+            long days = (System.currentTimeMillis() - order.createDate) / 86400000L;
+            assertTrue(text, text.startsWith("最新订单来自 " + order.nickname + " ，" + days + "天"));
+            assertTrue(text, text.matches("最新订单来自 .+ ，\\d+天(\\d+小时)?(\\d+分钟|\\d+秒)?之前"));
+        }
     }
 
     @Test
-    public void theUpdateCheckOffersTheServersNewerVersion() {
+    public void theUpdateCheckOffersTheServersNewerVersionAtItsWholeAddress() {
         start();
         TestShop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         android.app.AlertDialog update = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(update).getTitle().toString().contains("1.1.0"));
+        TestShop.click(update.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(server.baseUrl() + "files/app/shop-1.1.0.apk", TestShop.nextStarted().getDataString());
     }
 
     @Test

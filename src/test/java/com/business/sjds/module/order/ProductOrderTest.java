@@ -18,22 +18,44 @@ import com.business.R;
 import com.business.sjds.TestShop;
 import com.business.sjds.api.ApiPublicServer;
 import com.business.sjds.entity.base.Cart;
+import com.business.sjds.entity.product.Product;
 import com.business.sjds.entity.product.PropertySkus;
 import com.business.sjds.module.address.AddressListActivity;
+import com.business.sjds.module.home.MainActivity;
 import com.business.sjds.module.pay.PaymentMethodActivity;
 import com.business.sjds.module.product.ProductDetailsActivity;
+import com.business.sjds.module.product.dailog.CouponOrderDialog;
+import com.business.sjds.module.product.dailog.DiscountOrderDialog;
+import com.business.sjds.module.product.dailog.GiftOrderDialog;
 import com.business.sjds.module.product.dailog.SkuSelectorDialog;
+import com.business.sjds.module.store.StoreOrderDetailsActivity;
 import com.business.sjds.uitl.event.Event;
 import com.business.sjds.uitl.event.EventBusUtils;
 import com.business.sjds.uitl.event.EventMessage;
+import com.business.sjds.uitl.share.ShareDialog;
+import com.business.sjds.uitl.wx.WXUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrirex.zpd.wxapi.WXPayEntryActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +72,53 @@ public class ProductOrderTest {
     public void setUp() {
         server = TestShop.server();
         TestShop.signIn("13800138000", "123456");
+    }
+
+    @After
+    public void forgetWeChat() throws ReflectiveOperationException {
+        weChatApi().set(null, null);
+    }
+
+    private static Field weChatApi() throws ReflectiveOperationException {
+        Field api = WXUtil.class.getDeclaredField("iWxApi");
+        api.setAccessible(true);
+        return api;
+    }
+
+    /**
+     * Records the requests that the app hands to the WeChat SDK, and hands each on to it.
+     */
+    private static List<BaseReq> recordWeChat() throws ReflectiveOperationException {
+        IWXAPI sdk = WXUtil.getIWxApi(RuntimeEnvironment.getApplication());
+        List<BaseReq> sent = new ArrayList<>();
+        weChatApi().set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+            return method.invoke(sdk, args);
+        }));
+        return sent;
+    }
+
+    /**
+     * The product page that a tap on the product in the home tab opens.
+     */
+    private static Intent fromHome(String productId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RecyclerView products = main.findViewById(R.id.productRecyclerView);
+        TestShop.waitFor(() -> TestShop.rows(products) > 0);
+        products.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        products.layout(0, 0, 720, 8000);
+        List<Product> items = ((BaseQuickAdapter<Product, ?>) products.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).productId.equals(productId)) TestShop.click(products.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return TestShop.nextStarted();
+    }
+
+    private static ProductDetailsActivity open(Intent intent) {
+        ProductDetailsActivity details = TestShop.start(ProductDetailsActivity.class, intent);
+        TestShop.waitFor(() -> text(details, R.id.mTvRetailPrice).length() > 0);
+        return details;
     }
 
     private ProductDetailsActivity details(String productId) {
@@ -77,6 +146,22 @@ public class ProductOrderTest {
     private static SkuSelectorDialog openSku(ProductDetailsActivity details, int button) {
         TestShop.click(details.findViewById(button));
         return (SkuSelectorDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * The list of the order's choice dialog that is showing, once it has its rows.
+     */
+    private static RecyclerView choices(Class<? extends android.app.Dialog> type) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
+                TestShop.waitFor(() -> TestShop.rows(list) > 0);
+                list.measure(0, 0);
+                list.layout(0, 0, 720, 1280);
+                return list;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static PropertySkus cartLine(String skuId) {
@@ -182,14 +267,8 @@ public class ProductOrderTest {
         PlaceOrderActivity order = placeOrder();
         TestShop.waitFor(() -> order.findViewById(R.id.tvCouPon).isEnabled());
         TestShop.click(order.findViewById(R.id.tvCouPon));
-        android.app.Dialog coupons = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof com.business.sjds.module.product.dailog.CouponOrderDialog) coupons = dialog;
-        }
-        RecyclerView list = coupons.findViewById(R.id.mRecyclerView);
-        TestShop.waitFor(() -> TestShop.rows(list) == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        RecyclerView list = choices(CouponOrderDialog.class);
+        assertEquals(1, TestShop.rows(list));
         TestShop.click(list.getChildAt(0));
         TestShop.waitFor(() -> text(order, R.id.tv_total).contains("305"));
         assertEquals("-¥10.00", text(order, R.id.tvCouPon));
@@ -234,5 +313,115 @@ public class ProductOrderTest {
         WXPayEntryActivity entry = TestShop.start(WXPayEntryActivity.class, TestShop.weChatIntent(WXPayEntryActivity.class, resp));
         assertTrue(entry.isFinishing());
         TestShop.waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aLuckyGroupIsJoinedThenPaidForThenSharedWithFriends() {
+        Intent page = fromHome("P1006");
+        ProductDetailsActivity details = open(page);
+        assertEquals("我要拼团", text(details, R.id.buyLuckyGroup));
+        assertEquals("累计拼团:1人", text(details, R.id.tvTotalJoinMember));
+        SkuSelectorDialog sku = openSku(details, R.id.buyLuckyGroup);
+        TestShop.click(sku.findViewById(R.id.tvConfirm));
+        PlaceOrderActivity order = TestShop.start(PlaceOrderActivity.class, TestShop.nextStarted());
+        TestShop.waitFor(() -> text(order, R.id.tv_total).contains("199"));
+        TestShop.click(order.findViewById(R.id.btn_submit));
+        String orderCode = TestShop.nextStarted().getStringExtra("orderCode");
+        assertEquals("ACT1501", server.order(orderCode).get("activityId").getAsString());
+
+        ProductDetailsActivity unpaid = open(page);
+        assertTrue(text(unpaid, R.id.buyLuckyGroup).startsWith("去支付"));
+        TestShop.click(unpaid.findViewById(R.id.buyLuckyGroup));
+        Intent orderDetails = TestShop.nextStarted();
+        assertEquals(StoreOrderDetailsActivity.class.getName(), orderDetails.getComponent().getClassName());
+        assertEquals(orderCode, orderDetails.getStringExtra("orderCode"));
+
+        server.payOrder(orderCode);
+        ProductDetailsActivity joined = open(page);
+        assertEquals("邀请好友拼团", text(joined, R.id.buyLuckyGroup));
+        assertEquals("累计拼团:2人", text(joined, R.id.tvTotalJoinMember));
+        TestShop.click(joined.findViewById(R.id.buyLuckyGroup));
+        TestShop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void eachShareButtonHandsWeChatTheProductWithItsCoverFromTheServer() throws ReflectiveOperationException {
+        TestShop.signIn("13912345678", "abc12345");
+        List<BaseReq> sent = recordWeChat();
+        ProductDetailsActivity details = open(fromHome("P1006"));
+        TestShop.click(details.findViewById(R.id.buyLuckyGroup));
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+
+        TestShop.click(share.findViewById(R.id.shareFriendBtn));
+        TestShop.waitFor(() -> sent.size() == 1);
+        TestShop.click(share.findViewById(R.id.shareApplets));
+        TestShop.waitFor(() -> sent.size() == 2);
+        for (BaseReq req : sent) {
+            SendMessageToWX.Req message = (SendMessageToWX.Req) req;
+            assertTrue(message.message.title.endsWith("我正在拼团，加入我一起拿大牌好物和红包！"));
+            assertEquals("幸运拼团，成团即发货", message.message.description);
+            assertTrue(((WXMiniProgramObject) message.message.mediaObject).path.endsWith("invitePhone=13912345678"));
+            assertTrue(message.message.thumbData.length > 0);
+        }
+        TestShop.click(share.findViewById(R.id.shareCircleBtn));
+        TestShop.waitFor(() -> sent.size() == 3);
+        assertTrue(((SendMessageToWX.Req) sent.get(2)).message.mediaObject instanceof WXImageObject);
+        assertFalse(share.isShowing());
+
+        TestShop.click(details.findViewById(R.id.buyLuckyGroup));
+        ShareDialog again = (ShareDialog) ShadowDialog.getLatestDialog();
+        TestShop.click(again.findViewById(R.id.cancelBtn));
+        assertFalse(again.isShowing());
+        assertEquals(3, sent.size());
+    }
+
+    @Test
+    public void aGroupProductShowsTheGroupsWaitingForMembers() {
+        ProductDetailsActivity details = open(fromHome("P1007"));
+        TestShop.waitFor(() -> "2个团正在拼，可直接参与".equals(text(details, R.id.tvGroupCount)));
+        assertTrue(text(details, R.id.buyBtn).startsWith("¥49.90"));
+    }
+
+    @Test
+    public void aFlashSaleShowsTheTimeToItsEndAndIsOrderedAtItsPrice() {
+        ProductDetailsActivity details = open(fromHome("P1008"));
+        assertTrue(text(details, R.id.tvSectKillTime).startsWith("距结束 "));
+        TestShop.click(openSku(details, R.id.buyBtn).findViewById(R.id.tvConfirm));
+        PlaceOrderActivity order = TestShop.start(PlaceOrderActivity.class, TestShop.nextStarted());
+        TestShop.waitFor(() -> text(order, R.id.tv_total).equals("合计：¥99.00"));
+    }
+
+    @Test
+    public void aReachedDiscountAndAGiftGoIntoTheOrder() {
+        SkuSelectorDialog sku = openSku(details("P1003"), R.id.buyBtn);
+        TestShop.click(sku.findViewById(R.id.tvNumberPlus));
+        TestShop.click(sku.findViewById(R.id.tvNumberPlus));
+        TestShop.click(sku.findViewById(R.id.tvConfirm));
+        PlaceOrderActivity order = TestShop.start(PlaceOrderActivity.class, TestShop.nextStarted());
+        TestShop.waitFor(() -> text(order, R.id.tv_total).contains("384")
+                && "去选择".equals(text(order, R.id.tvAvailableDiscount)) && "去选择".equals(text(order, R.id.tvAvailableGift)));
+
+        TestShop.click(order.findViewById(R.id.tvAvailableDiscount));
+        RecyclerView discounts = choices(DiscountOrderDialog.class);
+        assertEquals(2, TestShop.rows(discounts));
+        TestShop.click(discounts.getChildAt(1));
+        TestShop.waitFor(() -> text(order, R.id.tv_total).contains("334"));
+        assertEquals("-¥50.00", text(order, R.id.tvAvailableDiscount));
+
+        TestShop.click(order.findViewById(R.id.tvAvailableGift));
+        RecyclerView gifts = choices(GiftOrderDialog.class);
+        assertEquals(2, TestShop.rows(gifts));
+        TestShop.click(gifts.getChildAt(1));
+        assertEquals("补水保湿面膜 10片装", text(order, R.id.tv_availableGiftSku));
+
+        TestShop.click(order.findViewById(R.id.btn_submit));
+        JsonObject created = server.order(TestShop.nextStarted().getStringExtra("orderCode"));
+        assertEquals(5000, created.get("totalDiscountMoney").getAsLong());
+        assertEquals(33400, created.get("totalMoney").getAsLong());
+        JsonObject gift = null;
+        for (JsonElement item : created.getAsJsonArray("items")) {
+            if ("K100401".equals(item.getAsJsonObject().get("skuId").getAsString())) gift = item.getAsJsonObject();
+        }
+        assertEquals(0, gift.get("retailPrice").getAsLong());
     }
 }

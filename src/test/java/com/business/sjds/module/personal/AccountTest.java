@@ -88,7 +88,7 @@ public class AccountTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        TestShop.waitFor(() -> member("avatar").startsWith("/files/upload/"));
+        TestShop.waitFor(() -> member("avatar").startsWith(server.baseUrl() + "files/upload/"));
     }
 
     @Test

@@ -142,7 +142,9 @@ public class MyFragment extends BaseFragment {
         tvNickName.setText(user.nickName);
         tvLevelName.setText(user.levelName);
         tvUserTitle.setText(user.userTitle);
-        tvIntegral.setText(String.format("积分 %s", user.score));
+        // The score comes in the coin's smallest unit, like every amount: shown as the coin list shows it.
+        CoinList score = PreferenceUtil.getCoinList(SCORE_COIN_TYPE);
+        tvIntegral.setText(String.format("积分 %s", ConvertUtil.cent2yuanNoZero(user.score, score == null ? 2 : score.decimal)));
         tvProfit.setText(ConvertUtil.centToCurrency(getContext(), user.profit));
     }
 
