@@ -29,9 +29,10 @@ final class HomeRoutes {
         List<JsonObject> onSale = new ArrayList<>();
         JsonArray recommend = new JsonArray();
         JsonArray all = new JsonArray();
+        JsonObject m = r.memberOrNull();
         for (JsonObject p : r.state.products.values()) {
             if (p.get("status").getAsInt() != 1) continue;
-            JsonObject item = ProductRoutes.item(p);
+            JsonObject item = ProductRoutes.item(r.state, p, m);
             onSale.add(item);
             all.add(item);
             if (p.get("recommend").getAsInt() == 1) recommend.add(item.deepCopy());

@@ -33,7 +33,7 @@ final class ProductRoutes {
         if (p == null) throw ShopError.bad("商品不存在");
         if (p.get("status").getAsInt() != 1) throw ShopError.bad("商品已下架");
         JsonObject m = r.memberOrNull();
-        JsonObject d = item(p);
+        JsonObject d = item(r.state, p, m);
         d.addProperty("productImage", ShopState.str(p, "thumb"));
         d.addProperty("intro", ShopState.str(p, "intro"));
         d.addProperty("isOther", 0);
@@ -148,8 +148,11 @@ final class ProductRoutes {
         if (s.productOf(sku).get("status").getAsInt() != 1) throw ShopError.bad("商品已下架");
     }
 
-    /** The product as a list item (app's Product), priced by its default sku; activityType 0. */
-    static JsonObject item(JsonObject p) {
+    /**
+     * The product as a list item (app's Product), priced by its default sku; in a product activity it
+     * carries that sku's activityType, activityId, extInfo and exchangeInfo, else activityType 0.
+     */
+    static JsonObject item(ShopState s, JsonObject p, JsonObject member) {
         JsonArray skus = p.getAsJsonArray("skus");
         JsonObject def = skus.get(0).getAsJsonObject();
         long sales = 0, min = Long.MAX_VALUE, max = 0;
@@ -180,6 +183,12 @@ final class ProductRoutes {
         o.addProperty("productType", 1);
         o.addProperty("isVirtual", 0);
         o.addProperty("activityType", 0);
+        if (ActivityRoutes.productActivity(s, def) != null) {
+            JsonObject k = sku(s, def, member);
+            for (String f : new String[] {"activityType", "activityId", "extInfo", "exchangeInfo"}) {
+                if (k.has(f)) o.add(f, k.get(f));
+            }
+        }
         o.addProperty("showProfit", 0);
         o.addProperty("profitPrice", 0);
         o.addProperty("profitName", "");
@@ -188,7 +197,8 @@ final class ProductRoutes {
 
     /**
      * The sku as the app's PropertySkus. A sku of a product in a product activity carries that
-     * activity's type, id and extInfo; any other's activityType is 1 (plain sale):
+     * activity's type, id and extInfo, and in a lucky group (15) an exchangeInfo with the activity's
+     * id and the sku's price and stock in it; any other's activityType is 1 (plain sale):
      * ProductDetailsActivity only picks a sku with a nonzero activityType, and 1 is in none of the
      * app's activity lists.
      */
@@ -210,6 +220,14 @@ final class ProductRoutes {
         o.addProperty("activityType", a == null ? 1 : a.get("activityType").getAsInt());
         o.addProperty("activityId", a == null ? "" : ShopState.str(a, "activityId"));
         o.add("extInfo", ActivityRoutes.extInfo(s, a, k, member));
+        if (a != null && a.get("activityType").getAsInt() == 15) {
+            JsonObject exchange = new JsonObject();
+            exchange.add("activityId", a.get("activityId"));
+            for (String f : new String[] {"activityPrice", "activityStock"}) {
+                exchange.add(f, ActivityRoutes.skuEntry(a, k).get(f));
+            }
+            o.add("exchangeInfo", exchange);
+        }
         o.addProperty("isLimit", 0);
         o.addProperty("showProfit", 0);
         o.addProperty("profitPrice", 0);

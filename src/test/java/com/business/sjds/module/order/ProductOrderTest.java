@@ -99,9 +99,9 @@ public class ProductOrderTest {
     }
 
     /**
-     * The product page that a tap on the product in the home tab opens.
+     * The product's row in the home tab.
      */
-    private static Intent fromHome(String productId) {
+    private static View homeRow(String productId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         RecyclerView products = main.findViewById(R.id.productRecyclerView);
@@ -110,8 +110,16 @@ public class ProductOrderTest {
         products.layout(0, 0, 720, 8000);
         List<Product> items = ((BaseQuickAdapter<Product, ?>) products.getAdapter()).getData();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).productId.equals(productId)) TestShop.click(products.findViewHolderForAdapterPosition(i).itemView);
+            if (items.get(i).productId.equals(productId)) return products.findViewHolderForAdapterPosition(i).itemView;
         }
+        throw new AssertionError("no " + productId);
+    }
+
+    /**
+     * The product page that a tap on the product in the home tab opens.
+     */
+    private static Intent fromHome(String productId) {
+        TestShop.click(homeRow(productId));
         return TestShop.nextStarted();
     }
 
@@ -324,7 +332,7 @@ public class ProductOrderTest {
         SkuSelectorDialog sku = openSku(details, R.id.buyLuckyGroup);
         TestShop.click(sku.findViewById(R.id.tvConfirm));
         PlaceOrderActivity order = TestShop.start(PlaceOrderActivity.class, TestShop.nextStarted());
-        TestShop.waitFor(() -> text(order, R.id.tv_total).contains("199"));
+        TestShop.waitFor(() -> text(order, R.id.tv_total).equals("合计：¥169.00"));
         TestShop.click(order.findViewById(R.id.btn_submit));
         String orderCode = TestShop.nextStarted().getStringExtra("orderCode");
         assertEquals("ACT1501", server.order(orderCode).get("activityId").getAsString());
@@ -342,6 +350,19 @@ public class ProductOrderTest {
         assertEquals("累计拼团:2人", text(joined, R.id.tvTotalJoinMember));
         TestShop.click(joined.findViewById(R.id.buyLuckyGroup));
         TestShop.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void activityProductsShowTheirActivityPriceInTheHomeTabAndTheLuckyGroupAlsoOnItsPageAndSkuDialog() {
+        assertEquals("¥99.00", ((TextView) homeRow("P1008").findViewById(R.id.tvPrice)).getText().toString());
+        View row = homeRow("P1006");
+        assertEquals("¥169.00", ((TextView) row.findViewById(R.id.tvPrice)).getText().toString());
+        TestShop.click(row);
+        ProductDetailsActivity details = open(TestShop.nextStarted());
+        assertEquals("¥169.00", text(details, R.id.mTvRetailPrice));
+        SkuSelectorDialog sku = openSku(details, R.id.buyLuckyGroup);
+        assertEquals("¥169.00", ((TextView) sku.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("库存：10件", ((TextView) sku.findViewById(R.id.tvStock)).getText().toString());
     }
 
     @Test

@@ -235,11 +235,6 @@ public class SkuSelectorDialog extends BaseDialog {
     }
 
     private long getStock(PropertySkus skus) {
-        // getSkuStock reads exchangeInfo of a type 15 SKU without a null check; without an
-        // exchange the SKU's own stock counts.
-        if (skus.activityType == 15 && skus.exchangeInfo == null) {
-            return skus.stock;
-        }
         return UiView.getSkuStock(skus, boValueDefault);
     }
 
