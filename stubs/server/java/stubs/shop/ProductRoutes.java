@@ -219,12 +219,12 @@ final class ProductRoutes {
         JsonObject a = ActivityRoutes.productActivity(s, k);
         o.addProperty("activityType", a == null ? 1 : a.get("activityType").getAsInt());
         o.addProperty("activityId", a == null ? "" : ShopState.str(a, "activityId"));
-        o.add("extInfo", ActivityRoutes.extInfo(s, a, k, member));
+        JsonObject ext = ActivityRoutes.extInfo(s, a, k, member);
+        o.add("extInfo", ext);
         if (a != null && a.get("activityType").getAsInt() == 15) {
             JsonObject exchange = new JsonObject();
-            exchange.add("activityId", a.get("activityId"));
-            for (String f : new String[] {"activityPrice", "activityStock"}) {
-                exchange.add(f, ActivityRoutes.skuEntry(a, k).get(f));
+            for (String f : new String[] {"activityId", "activityPrice", "activityStock"}) {
+                exchange.add(f, ext.get(f));
             }
             o.add("exchangeInfo", exchange);
         }
