@@ -198,9 +198,7 @@ final class ProductRoutes {
     /**
      * The sku as the app's PropertySkus. A sku of a product in a product activity carries that
      * activity's type, id and extInfo, and in a lucky group (15) an exchangeInfo with the activity's
-     * id and the sku's price and stock in it; any other's activityType is 1 (plain sale):
-     * ProductDetailsActivity only picks a sku with a nonzero activityType, and 1 is in none of the
-     * app's activity lists.
+     * id and the sku's price and stock in it; any other's activityType is 0 (no activity).
      */
     static JsonObject sku(ShopState s, JsonObject k, JsonObject member) {
         JsonObject p = s.productOf(k);
@@ -217,7 +215,7 @@ final class ProductRoutes {
         List<String> favourites = member == null ? null : s.favourites.get(ShopState.str(member, "memberId"));
         o.addProperty("isFav", favourites != null && favourites.contains(ShopState.str(k, "skuId")) ? 1 : 0);
         JsonObject a = ActivityRoutes.productActivity(s, k);
-        o.addProperty("activityType", a == null ? 1 : a.get("activityType").getAsInt());
+        o.addProperty("activityType", a == null ? 0 : a.get("activityType").getAsInt());
         o.addProperty("activityId", a == null ? "" : ShopState.str(a, "activityId"));
         JsonObject ext = ActivityRoutes.extInfo(s, a, k, member);
         o.add("extInfo", ext);

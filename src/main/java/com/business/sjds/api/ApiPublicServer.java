@@ -442,13 +442,13 @@ public interface ApiPublicServer extends ApiBaseServer {
 
 
     /**
-     * 币种兑换现金
+     * 币种兑换现金; the body carries coinType, money, captcha, password and remark, which are kept
+     * out of the address.
      */
 
-    @GET("scshop/coin/exchange-money")
+    @POST("scshop/coin/exchange-money")
     @Headers("Content-Type:application/json")
-    Observable<RequestResult<CoinExchangeMoney>> setCoinExchangeMoney(@Query("coinType") int coinType, @Query("money") long money
-            , @Query("captcha") String captcha, @Query("password") String password, @Query("remark") String remark);
+    Observable<RequestResult<CoinExchangeMoney>> setCoinExchangeMoney(@Body RequestBody requestBody);
 
 
     /**

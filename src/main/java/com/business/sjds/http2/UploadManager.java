@@ -112,6 +112,7 @@ public class UploadManager {
                         String heightString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         String widthString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         String rotationString = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                        retr.release();
                         String mCompressedStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
 
                         // Throws on missing metadata; the catch below then reports a combined
@@ -128,7 +129,7 @@ public class UploadManager {
                         File file = new File(compressedVideoPath);
 
                         // The size is formatted with type 3, compared against 50 MB; a larger file
-                        // shows a dialog and never calls the listener.
+                        // closes the loading and shows a dialog, and never calls the listener.
                         if (UploadUtil.FormetFileSize(UploadUtil.getFileSize(file), 3) <= 50.0) {
                             ToastUtil.showLoading(activity, false, "正在上传视屏");
                             uploadFile(file, responseRequestListener);
@@ -138,6 +139,7 @@ public class UploadManager {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    ToastUtil.hideLoading();
                                     WJDialog wjDialog = new WJDialog(activity);
                                     wjDialog.show();
                                     wjDialog.setTitle("提示");

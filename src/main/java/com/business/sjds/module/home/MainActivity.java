@@ -149,7 +149,8 @@ public class MainActivity extends BaseActivity {
                 public boolean onNavigationItemSelected(MenuItem item) {
                     // Order toasts are shown only while the home tab is selected. Every other tab
                     // clears this flag, and showOrderToast then returns early. Messages keep being
-                    // scheduled and items are still used up.
+                    // scheduled and items are still used up. A tab refused for want of a login
+                    // leaves the flag as the selected tab has it.
                     mCommentCountShow = false;
                     int itemId = item.getItemId();
                     if (itemId == R.id.navigation_home) {
@@ -162,6 +163,7 @@ public class MainActivity extends BaseActivity {
                     } else if (itemId == R.id.navigation_cart) {
                         if (!SessionUtil.getInstance().isLogin()) {
                             JumpUtil.setLogin(baseActivity);
+                            mCommentCountShow = itemPosition == 0;
                             // Returning false keeps the previous tab highlighted and leaves the
                             // pager where it was, while the login screen opens.
                             return false;
@@ -171,6 +173,7 @@ public class MainActivity extends BaseActivity {
                     } else if (itemId == R.id.navigation_my) {
                         if (!SessionUtil.getInstance().isLogin()) {
                             JumpUtil.setLogin(baseActivity);
+                            mCommentCountShow = itemPosition == 0;
                             return false;
                         }
                         itemPosition = 3;
@@ -369,6 +372,7 @@ public class MainActivity extends BaseActivity {
                         mNavigation.setSelectedItemId(mNavigation.getMenu().getItem(0).getItemId());
                     }
                 }, 50);
+                break;
 
             case updateGrade:
                 // isShowUpdateGrade blocks a second level-popup request while one is on screen. It
@@ -619,9 +623,20 @@ public class MainActivity extends BaseActivity {
         ImageView thumbImageView = new ImageView(context);//设置封面
         thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         thumbImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        // The cover frame is read on the calling thread before the player is built. If the source
-        // is rejected, the bitmap is null and the cover stays empty.
-        thumbImageView.setImageBitmap(getNetVideoBitmap(fileUrl));//从URL中获取第一帧图像
+        // The cover frame is fetched from the remote video off the main thread, and set once it
+        // arrives. If the source is rejected, the bitmap is null and the cover stays empty.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap frame = getNetVideoBitmap(fileUrl);//从URL中获取第一帧图像
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        thumbImageView.setImageBitmap(frame);
+                    }
+                });
+            }
+        }).start();
 
 
         new GSYVideoOptionBuilder()

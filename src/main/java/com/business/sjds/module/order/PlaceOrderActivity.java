@@ -231,12 +231,16 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
      * 计算订单；出错时按 type 重置对应选择：1：优惠券，2：优惠，3：赠品
      */
     public void getOrderCompute(int type) {
+        final Address computedFor = address;
         APIManager.startRequestOrLoading(activityType == 1 ? ApiPublicServer.newInstance().setAutoOrderTaskCompute(APIManager
                 .buildJsonBody(getHamMap(1))) : ApiPublicServer.newInstance().setOrderCompute(APIManager
                 .buildJsonBody(getHamMap(1))), new BaseRequestListener<OrderCompute>(baseActivity, true) {
             @Override
             protected void onS(OrderCompute result) {
                 super.onS(result);
+                // A compute started before the address changed is left to the one the change
+                // started.
+                if (computedFor != address) return;
                 // Freight is only taken once an address is set, because without one the server
                 // figure is not tied to a delivery place.
                 if (address != null) {

@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     public void onMIvShowPasswordClicked(EditText textView, View v) {
         v.setSelected(!v.isSelected());
         if (v.isSelected())
-            textView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         else
             textView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         textView.setSelection(textView.length());

@@ -84,7 +84,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     public void getCode(View v) {
         String phone = replacePhone;
-        if (TextUtils.isEmpty(phone) && numPhone != 11) {
+        if (TextUtils.isEmpty(phone) || numPhone != 11) {
             ToastUtil.error(this, "请输入正确的手机号");
             return;
         }

@@ -131,6 +131,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             JumpUtil.selectImage(baseActivity, 1, 0);
         } else if (id == R.id.llNickName) {
             JumpUtil.setChangeNickname(baseActivity, tvNickName.getText().toString());
+        } else if (user == null) {
+            // The member info has not arrived (or failed), so the rows below have nothing to open.
+            return;
         } else if (id == R.id.llInviteMemberNickName) {
             JumpUtil.setMyInvitees(baseActivity, user.inviteMemberPhone);
         } else if (id == R.id.llPhone) {

@@ -199,9 +199,8 @@ public class ProductDetailsActivity extends BaseActivity {
                         }
                     }
                 }
-                // Fallback when nothing matched above: the first SKU with a nonzero activityType.
-                // If no SKU has one, mSkuInfo stays null and the isLimit check below dereferences
-                // it.
+                // Fallback when nothing matched above: the first SKU with a nonzero activityType,
+                // and for a product with no activity at all, its first SKU.
                 if (mSkuInfo == null) {
                     for (PropertySkus skus : resultData.skus) {
                         if (skus.activityType != 0) {
@@ -210,6 +209,7 @@ public class ProductDetailsActivity extends BaseActivity {
                         }
                     }
                 }
+                if (mSkuInfo == null) mSkuInfo = resultData.skus.get(0);
                 // A limited SKU closes the page before any view is filled, so none of the set*
                 // methods run for it.
                 if (mSkuInfo.isLimit == 1) {
@@ -278,12 +278,11 @@ public class ProductDetailsActivity extends BaseActivity {
                     if (mProduct != null) {
                         if (PreferenceUtil.getUser() != null) {
                             if (mSkuInfo != null && mSkuInfo.activityType == 15) {
-                                // The invite link carries skuId from the intent, not the selected
-                                // SKU, and the stored user's phone, or an empty string when there
-                                // is none.
-                                ShareUtils.showShareDialog(this, (mUser != null && mUser.nickName != null ? mUser.nickName : "") + "@" + "我正在拼团，加入我一起拿大牌好物和红包！", mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", skuId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
+                                // The invite link carries the SKU's activity, and the stored
+                                // user's phone, or an empty string when there is none.
+                                ShareUtils.showShareDialog(this, (mUser != null && mUser.nickName != null ? mUser.nickName : "") + "@" + "我正在拼团，加入我一起拿大牌好物和红包！", mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", mSkuInfo.activityId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
                             } else {
-                                ShareUtils.showShareDialog(this, mProduct.productName, mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", skuId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
+                                ShareUtils.showShareDialog(this, mProduct.productName, mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", mSkuInfo.activityId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
                             }
                         } else {
                             // With no stored user, fetch the member info first and share once it
@@ -293,7 +292,7 @@ public class ProductDetailsActivity extends BaseActivity {
                                 protected void onS(User resultData) {
                                     super.onS(resultData);
                                     PreferenceUtil.setUser(resultData);
-                                    ShareUtils.showShareDialog(ProductDetailsActivity.this, mProduct.productName, mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", skuId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
+                                    ShareUtils.showShareDialog(ProductDetailsActivity.this, mProduct.productName, mProduct.intro, mProduct.thumb, String.format("/packages/luck-group/list?activityId=%s&invitePhone=%s", mSkuInfo.activityId, PreferenceUtil.getUser() != null ? PreferenceUtil.getUser().phone : ""));
                                 }
                             });
 
@@ -561,16 +560,21 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Rebuilds the activity area for the current SKU. Activity views are cleared and nulled first,
-     * so only the view for this activityType receives data below.
+     * Rebuilds the activity area for the current SKU. Activity views and buttons are cleared and
+     * reset first, so only the view for this activityType receives data below; the product's
+     * coupon and comment views stay.
      */
     private void setFun() {
-        llFun.removeAllViews();
+        llFun.removeView(groupOrderView);
+        llFunTop.removeAllViews();
         luckyGroupBuyView = null;
         groupOrderView = null;
         sectKillView = null;
         sectKillView = null;
         buyLuckyGroup.setVisibility(View.GONE);
+        cartBtn.setVisibility(View.VISIBLE);
+        addCartBtn.setText("加入购物车");
+        buyBtn.setText("立即购买");
         // activityType 15 is the lucky group, 10 the group order and 8 the flash sale, as the
         // branch comments mark. Type 20 and virtual products hide the cart and put the price into
         // the buy button text.

@@ -92,8 +92,10 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter restarts from the first page with the current search text; page is sent as
-                // page + 1, so 0 here requests page 1.
+                // page + 1, so 0 here requests page 1. Only the key's press searches; its release
+                // is taken too.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
                     //点击搜索要做的
                     //点击搜索的时候隐藏软键盘
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
@@ -351,15 +353,15 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         });
     }
     /**
-     * Returns the first reverse-geocoded address, or null when there are no results or an
-     * IOException occurs.
+     * Returns the first reverse-geocoded address, or null when there are no results (or no
+     * geocoder to give them) or an IOException occurs.
      */
     public static Address getAddress(Context context, double latitude, double longitude) {
         Address address = null;
         Geocoder geocoder = new Geocoder(context, Locale.getDefault());
         try {
             List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 address = list.get(0);
             }
         } catch (IOException e) {

@@ -86,8 +86,8 @@ public class ValueDialog2 extends BaseDialog {
 
     @OnClick(R.id.tvSubmit)
     public void Submit(View v) {
-        // coinItem is set only when the wheel changes, so submitting with no scroll passes null
-        // with mPosition.
+        // coinItem is the item that the wheel shows, from the load on, so submitting with no
+        // scroll passes the first selected one.
         if (onItemClick != null && mType == 99) {
             onItemClick.onItemClick(mPosition, coinItem);
         }
@@ -101,8 +101,9 @@ public class ValueDialog2 extends BaseDialog {
 
     private void setWvCoinType(List<CoinList> data) {
         wv.setData(data);
-        // A pos outside the data range is passed to the wheel as is.
+        // A pos outside the data range is passed to the wheel as is, and leaves coinItem null.
         wv.setSelectedItemPosition(mPosition);
+        if (mPosition >= 0 && mPosition < data.size()) coinItem = data.get(mPosition);
         wv.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
 
             @Override

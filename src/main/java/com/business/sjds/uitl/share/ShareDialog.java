@@ -80,11 +80,11 @@ public class ShareDialog extends Dialog {
         Log.e("分享图片地址链接分享","分享图片地址："+logoUrl);
 
         // Sharing happens only when the bitmap arrives. If the load fails, nothing is sent and the
-        // dialog stays open.
+        // dialog stays open. Glide keeps its bitmap for reuse, so a copy is shared and recycled.
         Glide.with(mActivity).asBitmap().load(logoUrl).into(new SimpleTarget<Bitmap>(){
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-                setShare(bitmap);
+                setShare(bitmap.copy(Bitmap.Config.ARGB_8888, false));
             }
         });
     }
@@ -139,9 +139,9 @@ public class ShareDialog extends Dialog {
         WXMediaMessage msg = new WXMediaMessage();
         msg.mediaObject = imageObj;
         // The thumbnail is scaled before the source is recycled. Scaling a recycled bitmap would
-        // fail.
+        // fail, and a source already 120×120 may come back as the thumbnail itself.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(defaultBitmap, 120, 120, true);
-        defaultBitmap.recycle();
+        if (thumbBmp != defaultBitmap) defaultBitmap.recycle();
         // The thumbnail is recycled once its bytes are taken.
         msg.thumbData = bmpToByteArray(thumbBmp, true);
         msg.title = title;
@@ -149,8 +149,8 @@ public class ShareDialog extends Dialog {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = ShareUtils.buildTransaction("img");
         req.message = msg;
-        // Sends to a single chat session.
-        req.scene = SendMessageToWX.Req.WXSceneSession;
+        // Posts to the circle of friends.
+        req.scene = SendMessageToWX.Req.WXSceneTimeline;
         req.userOpenId = Utils.getWxOriginId();
         WXUtil.getIWxApi(mActivity).sendReq(req);
         // The dialog closes only after the request has been handed to the WeChat API.

@@ -437,12 +437,12 @@ public class UiView {
     public static long getSkuStock(PropertySkus mSkuActivity, boolean isTemp) {
         long stock = 0;
         int activityType = mSkuActivity.activityType;
-        // Types 8 and 18 read extInfo stock, and type 15 reads exchange stock only when the
-        // exchange has an activityId. Neither branch checks for null, so a missing extInfo or
-        // exchangeInfo throws. Everything else falls back to the SKU's own stock.
+        // Types 8 and 18 read extInfo stock, which must be there, and type 15 reads exchange stock
+        // only when it has an exchange with an activityId. Everything else falls back to the
+        // SKU's own stock.
         if (isTemp && (activityType == 8 || activityType == 18)) {
             stock = mSkuActivity.extInfo.activityStock;
-        } else if (isTemp && (activityType == 15 && !TextUtils.isEmpty(mSkuActivity.exchangeInfo.activityId))) {
+        } else if (isTemp && (activityType == 15 && mSkuActivity.exchangeInfo != null && !TextUtils.isEmpty(mSkuActivity.exchangeInfo.activityId))) {
             stock = mSkuActivity.exchangeInfo.activityStock;
         } else {
             stock = mSkuActivity.stock;
@@ -481,11 +481,10 @@ public class UiView {
                 }
             } else if (isTemp && getRetailPriceActivityType(mSkuActivity.activityType) && mSkuActivity.extInfo != null) {
                 retailPrice = mSkuActivity.extInfo.activityPrice;
-                // The type-8 time check assigns the same value as the line above, so the result
-                // doesn't depend on the dates.
+                // Before its start or after its end, a type-8 flash sale keeps the retail price.
                 if (mSkuActivity.activityType == 8) {
-                    if (!DateUtils.getTimeCompareStart(mSkuActivity.extInfo.startDate) || DateUtils.getTimeCompareSize(mSkuActivity.extInfo.endDate)) {
-                        retailPrice = mSkuActivity.extInfo.activityPrice;
+                    if (DateUtils.getTimeCompareStart(mSkuActivity.extInfo.startDate) || !DateUtils.getTimeCompareSize(mSkuActivity.extInfo.endDate)) {
+                        retailPrice = mSkuActivity.retailPrice;
                     }
                 }
             }
@@ -498,8 +497,8 @@ public class UiView {
             } else if (isTemp && getRetailPriceActivityType(mActivity.activityType) && mActivity.extInfo != null) {
                 retailPrice = mActivity.extInfo.activityPrice;
                 if (mActivity.activityType == 8) {
-                    if (!DateUtils.getTimeCompareStart(mActivity.extInfo.startDate) || DateUtils.getTimeCompareSize(mActivity.extInfo.endDate)) {
-                        retailPrice = mActivity.extInfo.activityPrice;
+                    if (DateUtils.getTimeCompareStart(mActivity.extInfo.startDate) || !DateUtils.getTimeCompareSize(mActivity.extInfo.endDate)) {
+                        retailPrice = mActivity.retailPrice;
                     }
                 }
             }
@@ -517,10 +516,9 @@ public class UiView {
      */
     public static long getActivityScore(ExtInfo extInfo, ExtInfo exchangeInfo, Boolean isWhat) {
         long buyScore = 0;
-        // isWhat is a Boolean and is unboxed here, so null throws. When isWhat is false, extInfo
-        // is dereferenced before the null check below, so a null extInfo throws. exchangeInfo
-        // takes priority over extInfo.
-        if (isWhat || extInfo.activityType != 23) {
+        // isWhat is a Boolean and is unboxed here, so null throws. When isWhat is false, only an
+        // extInfo of type 23 counts no score. exchangeInfo takes priority over extInfo.
+        if (isWhat || extInfo == null || extInfo.activityType != 23) {
             if (exchangeInfo != null) {
                 buyScore = exchangeInfo.activityScore;
             } else if (extInfo != null) {
@@ -861,7 +859,7 @@ public class UiView {
         mEditText.setSelected(!mEditText.isSelected());
         if (mEditText.isSelected()) {
             //不是密码模式
-            mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             //是密码模式
             mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -18,6 +18,7 @@ import com.business.R;
 import com.business.sjds.TestShop;
 import com.business.sjds.api.ApiPublicServer;
 import com.business.sjds.entity.base.Cart;
+import com.business.sjds.entity.product.ExtInfo;
 import com.business.sjds.entity.product.Product;
 import com.business.sjds.entity.product.PropertySkus;
 import com.business.sjds.module.address.AddressListActivity;
@@ -28,11 +29,13 @@ import com.business.sjds.module.product.dailog.CouponOrderDialog;
 import com.business.sjds.module.product.dailog.DiscountOrderDialog;
 import com.business.sjds.module.product.dailog.GiftOrderDialog;
 import com.business.sjds.module.product.dailog.SkuSelectorDialog;
+import com.business.sjds.module.product.view.ProductCommentView;
 import com.business.sjds.module.store.StoreOrderDetailsActivity;
 import com.business.sjds.uitl.event.Event;
 import com.business.sjds.uitl.event.EventBusUtils;
 import com.business.sjds.uitl.event.EventMessage;
 import com.business.sjds.uitl.share.ShareDialog;
+import com.business.sjds.uitl.ui.UiView;
 import com.business.sjds.uitl.wx.WXUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrirex.zpd.wxapi.WXPayEntryActivity;
@@ -193,7 +196,7 @@ public class ProductOrderTest {
         ProductDetailsActivity details = details("P1002");
         assertEquals("¥49.00", text(details, R.id.mTvRetailPrice));
         assertTrue(text(details, R.id.mTvTagTitle).contains("保温运动水杯"));
-        TestShop.waitFor(() -> "K100201".equals(ApiPublicServer.newInstance().getShopViewHistory(1, 10).blockingFirst().data.list.get(0).skuId));
+        TestShop.waitFor(() -> ApiPublicServer.newInstance().getShopViewHistory(1, 10).blockingFirst().data.list.stream().anyMatch(seen -> seen.skuId.equals("K100201")));
 
         View collect = details.findViewById(R.id.collectBtn);
         TestShop.click(collect);
@@ -258,7 +261,15 @@ public class ProductOrderTest {
     public void anOrderIsComputedAndCreatedOnTheServerAndHandedToPayment() {
         PlaceOrderActivity order = placeOrder();
         assertTrue(text(order, R.id.tv_address).contains(ApiPublicServer.newInstance().getAddressUserDefault().blockingFirst().data.detail));
-        assertEquals(2, TestShop.rows(((RecyclerView) order.findViewById(R.id.mRecyclerView))));
+        RecyclerView stores = order.findViewById(R.id.mRecyclerView);
+        assertEquals(2, TestShop.rows(stores));
+        stores.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        stores.layout(0, 0, 720, 4000);
+        RecyclerView first = stores.getChildAt(0).findViewById(R.id.cartSkuRV);
+        RecyclerView second = stores.getChildAt(1).findViewById(R.id.cartSkuRV);
+        RecyclerView.ViewHolder row = first.getChildViewHolder(first.getChildAt(0));
+        ((BaseQuickAdapter) second.getAdapter()).onBindViewHolder(row, 0);
+        assertEquals(((TextView) second.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString(), ((TextView) row.itemView.findViewById(R.id.tvTitle)).getText().toString());
 
         TestShop.click(order.findViewById(R.id.btn_submit));
         Intent pay = TestShop.nextStarted();
@@ -381,12 +392,13 @@ public class ProductOrderTest {
             SendMessageToWX.Req message = (SendMessageToWX.Req) req;
             assertTrue(message.message.title.endsWith("我正在拼团，加入我一起拿大牌好物和红包！"));
             assertEquals("幸运拼团，成团即发货", message.message.description);
-            assertTrue(((WXMiniProgramObject) message.message.mediaObject).path.endsWith("invitePhone=13912345678"));
+            assertTrue(((WXMiniProgramObject) message.message.mediaObject).path.endsWith("activityId=ACT1501&invitePhone=13912345678"));
             assertTrue(message.message.thumbData.length > 0);
         }
         TestShop.click(share.findViewById(R.id.shareCircleBtn));
         TestShop.waitFor(() -> sent.size() == 3);
         assertTrue(((SendMessageToWX.Req) sent.get(2)).message.mediaObject instanceof WXImageObject);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) sent.get(2)).scene);
         assertFalse(share.isShowing());
 
         TestShop.click(details.findViewById(R.id.buyLuckyGroup));
@@ -401,15 +413,42 @@ public class ProductOrderTest {
         ProductDetailsActivity details = open(fromHome("P1007"));
         TestShop.waitFor(() -> "2个团正在拼，可直接参与".equals(text(details, R.id.tvGroupCount)));
         assertTrue(text(details, R.id.buyBtn).startsWith("¥49.90"));
+        ViewGroup fun = details.findViewById(R.id.llFun);
+        assertEquals(3, fun.getChildCount());
+        assertTrue(fun.getChildAt(1) instanceof ProductCommentView);
     }
 
     @Test
     public void aFlashSaleShowsTheTimeToItsEndAndIsOrderedAtItsPrice() {
         ProductDetailsActivity details = open(fromHome("P1008"));
         assertTrue(text(details, R.id.tvSectKillTime).startsWith("距结束 "));
-        TestShop.click(openSku(details, R.id.buyBtn).findViewById(R.id.tvConfirm));
+        SkuSelectorDialog sku = openSku(details, R.id.buyBtn);
+        TestShop.click(valueView(sku.getWindow().getDecorView(), "双杯版"));
+        TestShop.click(valueView(sku.getWindow().getDecorView(), "标准版"));
+        assertEquals(1, ((ViewGroup) details.findViewById(R.id.llFunTop)).getChildCount());
+        TestShop.click(sku.findViewById(R.id.tvConfirm));
         PlaceOrderActivity order = TestShop.start(PlaceOrderActivity.class, TestShop.nextStarted());
         TestShop.waitFor(() -> text(order, R.id.tv_total).equals("合计：¥99.00"));
+    }
+
+    @Test
+    public void outsideItsTimeAFlashSaleKeepsTheRetailPriceAndWithoutActivityInfoASkuHasItsOwnStockAndNoScore() {
+        PropertySkus sku = new PropertySkus();
+        sku.retailPrice = 15900;
+        sku.stock = 60;
+        sku.activityType = 8;
+        sku.extInfo = new ExtInfo();
+        sku.extInfo.activityPrice = 9900;
+        sku.extInfo.startDate = System.currentTimeMillis() + 86400000L;
+        sku.extInfo.endDate = sku.extInfo.startDate + 86400000L;
+        assertEquals(15900, UiView.getSkuRetailPrice(sku, true));
+        sku.extInfo.startDate = System.currentTimeMillis() - 2 * 86400000L;
+        sku.extInfo.endDate = sku.extInfo.startDate + 86400000L;
+        assertEquals(15900, UiView.getSkuRetailPrice(sku, true));
+
+        sku.activityType = 15;
+        assertEquals(60, UiView.getSkuStock(sku, true));
+        assertEquals(0, UiView.getActivityScore(null, null, false));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.business.R;
 import com.business.sjds.TestShop;
 import com.business.sjds.module.AboutActivity;
+import com.business.sjds.module.home.MainActivity;
 import com.business.sjds.module.set.ContractActivity;
 import com.business.sjds.module.set.SetActivity;
 import com.business.sjds.module.web.WebViewContentActivity;
@@ -89,6 +90,18 @@ public class AccountTest {
         }
         shadowOf(personal).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         TestShop.waitFor(() -> member("avatar").startsWith(server.baseUrl() + "files/upload/"));
+    }
+
+    @Test
+    public void withoutTheMembersInfoThePersonalRowsOpenNothing() {
+        server.reset();
+        PersonalDataActivity personal = start(PersonalDataActivity.class, new Intent());
+        TestShop.click(personal.findViewById(R.id.llInviteMemberNickName));
+        TestShop.click(personal.findViewById(R.id.llPhone));
+        TestShop.click(personal.findViewById(R.id.llHasPassword));
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     @Test

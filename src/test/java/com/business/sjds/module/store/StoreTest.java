@@ -98,9 +98,21 @@ public class StoreTest {
         }
     }
 
-    @Test
-    @Config(shadows = ShenzhenGeocoder.class)
-    public void theLocatedCityListsItsStoresAndTheNameAndDistrictNarrowThem() {
+    /**
+     * A device whose geocoder has no backend, and names no place.
+     */
+    @Implements(Geocoder.class)
+    public static class NoGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return null;
+        }
+    }
+
+    /**
+     * Lets the app read the device's location, which is in Shenzhen.
+     */
+    private static void locate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
@@ -108,7 +120,12 @@ public class StoreTest {
         here.setLatitude(22.53);
         here.setLongitude(113.93);
         shadowOf(locations).simulateLocation(here);
+    }
 
+    @Test
+    @Config(shadows = ShenzhenGeocoder.class)
+    public void theLocatedCityListsItsStoresAndTheNameAndDistrictNarrowThem() {
+        locate();
         StoreListActivity stores = start(StoreListActivity.class, new Intent());
         View root = stores.getWindow().getDecorView();
         TestShop.waitFor(() -> count(root, R.id.mRecyclerView) == 3);
@@ -128,6 +145,14 @@ public class StoreTest {
         TestShop.click(picks.getChildAt(1));
         TestShop.waitFor(() -> count(root, R.id.mRecyclerView) == 1);
         assertEquals("福田", ((TextView) stores.findViewById(R.id.tvArea)).getText().toString().replace("区", ""));
+    }
+
+    @Test
+    @Config(shadows = NoGeocoder.class)
+    public void aLocationThatNoPlaceIsFoundForLeavesTheCityToBeChosen() {
+        locate();
+        start(StoreListActivity.class, new Intent());
+        assertEquals(ChooseCityActivity.class.getName(), TestShop.nextStarted().getComponent().getClassName());
     }
 
     @Test

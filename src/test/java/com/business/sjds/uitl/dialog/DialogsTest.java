@@ -2,6 +2,7 @@ package com.business.sjds.uitl.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,7 +121,7 @@ public class DialogsTest {
 
     @Test
     public void theCoinWheelHandsBackTheCoinItWasTurnedTo() {
-        ValueDialog2 dialog = new ValueDialog2(screen, 0, 99, new ValueDialog2.onItemClick() {
+        ValueDialog2.onItemClick coin = new ValueDialog2.onItemClick() {
             @Override
             public void onItemClick(int position, CycleType cycleType) {
             }
@@ -130,7 +131,8 @@ public class DialogsTest {
                 picked[0] = position;
                 picked[1] = item;
             }
-        });
+        };
+        ValueDialog2 dialog = new ValueDialog2(screen, 0, 99, coin);
         dialog.show();
         WheelView<?> wheel = dialog.findViewById(R.id.wvDateYear);
         TestShop.waitFor(() -> wheel.getVisibility() == View.VISIBLE);
@@ -146,6 +148,14 @@ public class DialogsTest {
         TestShop.click(dialog.findViewById(R.id.tvSubmit));
         assertEquals(1, picked[0]);
         assertEquals(3, ((CoinList) picked[1]).coinType);
+
+        picked[1] = null;
+        ValueDialog2 unturned = new ValueDialog2(screen, 99, coin);
+        unturned.show();
+        TestShop.waitFor(() -> unturned.findViewById(R.id.wvDateYear).getVisibility() == View.VISIBLE);
+        TestShop.click(unturned.findViewById(R.id.tvSubmit));
+        assertEquals(0, picked[0]);
+        assertNotNull(picked[1]);
     }
 
     @Test
@@ -167,5 +177,12 @@ public class DialogsTest {
         TestShop.click(dialog.findViewById(R.id.confirmBtn));
         assertEquals("confirmed", picked[0]);
         assertFalse(dialog.isShowing());
+
+        TransferAuthenticationDialog unchecked = new TransferAuthenticationDialog(screen, invitee, 0);
+        unchecked.setOnConfirmListener(v -> picked[1] = "confirmed");
+        unchecked.show();
+        TestShop.click(unchecked.findViewById(R.id.confirmBtn));
+        assertEquals("confirmed", picked[1]);
+        assertFalse(unchecked.isShowing());
     }
 }

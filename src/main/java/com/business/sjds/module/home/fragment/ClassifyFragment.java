@@ -93,8 +93,9 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onRefresh() {
                 // The list is cleared before the reload so the refreshed page does not append to
-                // the old categories.
+                // the old categories, and the list view is told at once.
                 categoryAdapter.getData().clear();
+                categoryAdapter.notifyDataSetChanged();
                 initData();
 
 

@@ -1,7 +1,5 @@
 package com.business.sjds.module.order.adapter;
 
-import android.text.TextUtils;
-
 import com.business.R;
 import com.business.sjds.entity.product.PropertySkus;
 import com.business.sjds.uitl.fresco.FrescoUtil;
@@ -34,12 +32,9 @@ public class PlaceOrderSkuAdapter extends BaseQuickAdapter<PropertySkus, BaseVie
         helper.setText(R.id.displayQuantity, String.valueOf("x" + item.cartQuantity));
         TagTextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setTextSize(14);
-        // The title and tags are set only while the view's text is empty; a recycled view that
-        // already has text keeps its previous SKU name and tags.
-        if (TextUtils.isEmpty(tvTitle.getText())) {
-            tvTitle.setText(item.skuName);
-            tvTitle.setTags(item.tags);
-        }
+        // The title and tags are set on every bind, so a recycled view shows this SKU's.
+        tvTitle.setText(item.skuName);
+        tvTitle.setTags(item.tags);
 
     }
 

@@ -92,6 +92,7 @@ public class TransferAuthenticationDialog extends BaseDialog {
                 ToastUtil.error("输入错误");
             }
         } else {
+            dismiss();
             mConfirmListener.onClick(view);
         }
     }
