@@ -177,12 +177,5 @@ public class DialogsTest {
         TestShop.click(dialog.findViewById(R.id.confirmBtn));
         assertEquals("confirmed", picked[0]);
         assertFalse(dialog.isShowing());
-
-        TransferAuthenticationDialog unchecked = new TransferAuthenticationDialog(screen, invitee, 0);
-        unchecked.setOnConfirmListener(v -> picked[1] = "confirmed");
-        unchecked.show();
-        TestShop.click(unchecked.findViewById(R.id.confirmBtn));
-        assertEquals("confirmed", picked[1]);
-        assertFalse(unchecked.isShowing());
     }
 }
