@@ -186,7 +186,7 @@ public class StoreTest {
         String code = "SD20240508112000104";
         StoreOrderDetailsActivity details = start(StoreOrderDetailsActivity.class, new Intent().putExtra("orderCode", code));
         View cancel = details.findViewById(R.id.tvOrderCancel);
-        TestShop.waitFor(() -> cancel.getVisibility() == View.VISIBLE);
+        TestShop.waitFor(cancel::isShown);
         TestShop.click(cancel);
         TestShop.waitFor(() -> server.order(code).get("orderStatus").getAsInt() == 9);
         TestShop.waitFor(details::isFinishing);
