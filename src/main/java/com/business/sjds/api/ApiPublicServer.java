@@ -167,28 +167,28 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 获取 注册用户信息
      */
-    @POST("scshop/member/register")
-    @Headers("Content-Type:application/json")
+    @POST(base + "member/register")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Login>> memberRegister(@Body RequestBody requestBody);
 
 
     /**
      * 获取当前用户信息
      */
-    @GET("scshop/member/info")
+    @GET(base + "member/info")
     Observable<RequestResult<User>> getMemberInfo();
 
 
     /**
      * 获取账户信息
      */
-    @GET("scshop/account")
+    @GET(base + "account")
     Observable<RequestResult<AccountBank>> getAccount(@Query("id") String id);
 
     /**
      * 获取账户列表
      */
-    @GET("scshop/accounts")
+    @GET(base + "accounts")
     Observable<RequestResult<PaginationEntity<AccountBank, Object>>> getAccounts(@Query("type") int type, @Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
@@ -199,24 +199,24 @@ public interface ApiPublicServer extends ApiBaseServer {
      * JSON rather than as a query. The Content-Type header declares JSON, so the body should be
      * built from JSON text; form or multipart content would be mislabelled.
      */
-    @PUT("scshop/account")
-    @Headers("Content-Type:application/json")
+    @PUT(base + "account")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAccountPUT(@Body RequestBody requestBody);
 
     /**
      * 删除银行账号 DELETE
      */
 
-    @HTTP(method = "DELETE", path = "scshop/account", hasBody = true)
-    @Headers("Content-Type:application/json")
+    @HTTP(method = "DELETE", path = base + "account", hasBody = true)
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAccountDELETE(@Body RequestBody requestBody);
 
     /**
      * 保存账户 POST
      */
 
-    @POST("scshop/accounts")
-    @Headers("Content-Type:application/json")
+    @POST(base + "accounts")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAccounts(@Body RequestBody requestBody);
 
 
@@ -224,80 +224,80 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 保存账户 PUT
      */
 
-    @PUT("scshop/account")
-    @Headers("Content-Type:application/json")
+    @PUT(base + "account")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAccount(@Body RequestBody requestBody);
 
     /**
      * 获取用户 地址信息
      */
-    @GET("scshop/address/user-detail")
+    @GET(base + "address/user-detail")
     Observable<RequestResult<Address>> getAddressUserDetail(@Query("addressId") String addressId);
 
     /**
      * 获取用户 地址列表
      */
-    @GET("scshop/address/user-list")
+    @GET(base + "address/user-list")
     Observable<RequestResult<PaginationEntity<Address, Object>>> getAddressUserList(@Query("page") int page, @Query("pageSize") int pageSize);
 
 
     /**
      * 获取默认的地址
      */
-    @GET("scshop/address/user-default")
+    @GET(base + "address/user-default")
     Observable<RequestResult<Address>> getAddressUserDefault();
 
     /**
      * 解析地址内容
      */
-    @GET("scshop/address/rpc-address")
+    @GET(base + "address/rpc-address")
     Observable<RequestResult<Address>> getAddressRpcAddress(@Query("content") String content);
 
     /**
      * 保存用户地址
      */
-    @POST("scshop/address/user-add")
-    @Headers("Content-Type:application/json")
+    @POST(base + "address/user-add")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAddressUserAdd(@Body RequestBody requestBody);
 
     /**
      * 更新用户地址
      */
-    @POST("scshop/address/user-edit")
-    @Headers("Content-Type:application/json")
+    @POST(base + "address/user-edit")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAddressUserEdit(@Body RequestBody requestBody);
 
 
     /**
      * 获取全部地区
      */
-    @GET("scshop/address/all")
+    @GET(base + "address/all")
     Observable<RequestResult<List<AddressChildren>>> getAddressAll();
 
     /**
      * 删除 用户地址
      */
-    @POST("scshop/address/user-delete")
-    @Headers("Content-Type:application/json")
+    @POST(base + "address/user-delete")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setAddressUserDelete(@Body RequestBody requestBody);
 
     /**
      * validate  验证用户
      */
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     @POST("validate-password")
     Observable<RequestResult<BaseEntity>> setValidatePassword(@Body RequestBody requestBody);
     /**
      * 重置 登陆密码
      */
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     @POST("reset-password")
     Observable<RequestResult<Object>> getResetPassword(@Body RequestBody requestBody);
 
     /**
      * 获取 配置表
      */
-    @GET("scshop/config")
+    @GET(base + "config")
     Observable<RequestResult<ConfigInfo>> getConfig(@Query("key") String key);
 
 
@@ -326,7 +326,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取类目信息
      * /scshop/category/list
      */
-    @GET("scshop/category/list")
+    @GET(base + "category/list")
     Observable<RequestResult<PaginationEntity<CategoryItem, Object>>> getCategoryList(@Query("page") int page,
                                                                                       @Query("pageSize") int pageSize, @Query("parentId") String parentId);
 
@@ -340,7 +340,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 更新密码
      */
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     @POST("update-password")
     Observable<RequestResult<Object>> setUpdatePassword(@Body RequestBody requestBody);
 
@@ -356,7 +356,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      *  更新手机号
      */
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     @POST("update-phone")
     Observable<RequestResult<Object>> setUpdatePhone(@Body RequestBody requestBody);
 
@@ -365,7 +365,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 登录
      */
 
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     @POST("login")
     Observable<RequestResult<Login>> login(@Body RequestBody requestBody);
 
@@ -374,7 +374,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 检查应用更新
      */
     @GET("app-version/update")
-    @Headers("Content-Type:application/json")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<AppUpdates>> getAppVersionUpdate(@Query("version") String version, @Query("platformType") int platformType,
                                                               @Query("deviceType") int deviceType);
 
@@ -382,43 +382,43 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 账户现金流水统计
      */
-    @GET("scshop/balance/detail")
+    @GET(base + "balance/detail")
     Observable<RequestResult<BalanceDetail>> getBalanceDetail(@Query("id") String id);
 
     /**
      * 现金流水
      */
-    @GET("scshop/balance/list")
+    @GET(base + "balance/list")
     Observable<RequestResult<PaginationEntity<Balance, Object>>> getBalanceList(@Query("page") int page, @Query("pageSize") String pageSize);
 
 
     /**
      * get 支付类型
      */
-    @GET("scshop/payments")
+    @GET(base + "payments")
     Observable<RequestResult<List<Payment>>> getPayment(@Query("type") int type, @Query("appType") int appType, @Query("orderCode") String orderCode);
 
 
     /**
      * 用户的发行币类
      */
-    @GET("scshop/coin/type")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/type")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<CoinList>> getCoinType(@Query("coinType") int coinType);
 
     /**
      * 用户的发行币类
      */
-    @GET("scshop/coin/list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<CoinList>>> getCoinList();
 
 
     /**
      * 用户的币种流水
      */
-    @GET("scshop/coin/logs")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/logs")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<CoinLog, CoinLogEx>>> getCoinLog(@Query("coinType") int coinType, @Query("month") String month, @Query("page") int page,
                                                                                @Query("pageSize") String pageSize);
 
@@ -426,8 +426,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 币的冻结记录
      */
 
-    @GET("scshop/coin/freeze-logs")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/freeze-logs")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<CoinFreezeLog, CoinFreezeLogEx>>> getCoinFreezeLogs(@Query("coinType") int coinType, @Query("month") String month,
                                                                                                    @Query("page") int page, @Query("pageSize") String pageSize,
                                                                                                    @Query("profitType") int profitType, @Query("coinExtType") int coinExtType);
@@ -436,8 +436,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取激活码
      */
 
-    @GET("scshop/coin/exchange-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/exchange-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<CoinExchange>>> getCoinExchangeList(@Query("exchangeCode") String exchangeCode);
 
 
@@ -446,16 +446,16 @@ public interface ApiPublicServer extends ApiBaseServer {
      * out of the address.
      */
 
-    @POST("scshop/coin/exchange-money")
-    @Headers("Content-Type:application/json")
+    @POST(base + "coin/exchange-money")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<CoinExchangeMoney>> setCoinExchangeMoney(@Body RequestBody requestBody);
 
 
     /**
      * 现金兑换购物金
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/exchange-money-shop-gold")
+    @Headers(TYPE_JSON)
+    @POST(base + "exchange-money-shop-gold")
     Observable<RequestResult<Object>> setExchangeMoneyShopGold(@Body RequestBody requestBody);
 
 
@@ -463,37 +463,37 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取渠道支付信息
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/trade/create")
+    @Headers(TYPE_JSON)
+    @POST(base + "trade/create")
     Observable<RequestResult<TradeCreate>> setTradeCreate(@Body RequestBody requestBody);
 
     /**
      * 支付
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/trade/pay")
+    @Headers(TYPE_JSON)
+    @POST(base + "trade/pay")
     Observable<RequestResult<Object>> setTradePay(@Body RequestBody requestBody);
 
     /**
      * 创建订单
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/order/create")
+    @Headers(TYPE_JSON)
+    @POST(base + "order/create")
     Observable<RequestResult<OrderCreate>> getOrderCreate(@Body RequestBody requestBody);
 
     /**
      * 计算价格
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/order/compute")
+    @Headers(TYPE_JSON)
+    @POST(base + "order/compute")
     Observable<RequestResult<OrderCompute>> setOrderCompute(@Body RequestBody requestBody);
 
     /**
      * 计算运费
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/express-fee/calc")
+    @Headers(TYPE_JSON)
+    @POST(base + "express-fee/calc")
     Observable<RequestResult<BaseEntity>> getExpressFeeCalc(@Body RequestBody requestBody);
 
 
@@ -501,8 +501,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取优惠券可用商品
      */
 
-    @GET("scshop/product/coupon-sku")
-    @Headers("Content-Type:application/json")
+    @GET(base + "product/coupon-sku")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getProductCouponSku(@Query("page") int page, @Query("pageSize") int pageSize,
                                                                                           @Query("activityId") String activityId, @Query("skuName") String skuName, @Query("saleCountSortType") int saleCountSortType,
                                                                                           @Query("priceSortType") int priceSortType);
@@ -510,7 +510,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 商品列表
      */
-    @GET("scshop/product/list")
+    @GET(base + "product/list")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getProductList(@Query("page") int page, @Query("pageSize") int pageSize,
                                                                                      @Query("categoryId") String categoryId, @Query("skuName") String skuName, @Query("saleCountSortType") int saleCountSortType,
                                                                                      @Query("priceSortType") int priceSortType);
@@ -518,7 +518,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 商品列表
      */
-    @GET("scshop/product/list")
+    @GET(base + "product/list")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getProductList2(@Query("page") int page, @Query("pageSize") int pageSize,
                                                                                       @Query("categoryId") String categoryId, @Query("skuName") String skuName, @Query("saleCountSortType") int saleCountSortType,
                                                                                       @Query("priceSortType") int priceSortType);
@@ -526,33 +526,33 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 获取 订单列表 传入状态 orderStatus
      */
-    @GET("scshop/order/list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "order/list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Order, Object>>> getOrderList(@Query("orderStatus") String orderStatus, @Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 订单详情
      */
-    @GET("scshop/order/detail")
+    @GET(base + "order/detail")
     Observable<RequestResult<Order>> getOrderDetail(@Query("orderCode") String orderCode);
 
     /**
      * 订单各状态数量
      */
-    @GET("scshop/order/order-status-count")
+    @GET(base + "order/order-status-count")
     Observable<RequestResult<OrderStatusCount>> getOrderStatusCount();
 
     /**
      * 订单虚拟码列表
      */
-    @GET("scshop/order/virtual-code-list")
+    @GET(base + "order/virtual-code-list")
     Observable<RequestResult<List<OrderVirtualCode>>> getOrderVirtualCodeList(@Query("orderCode") String orderCode);
 
     /**
      * 用户收藏
      */
 
-    @GET("scshop/member-collect")
+    @GET(base + "member-collect")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getMemberCollect(@Query("page") int page, @Query("pageSize") int pageSize);
 
 
@@ -560,7 +560,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 购物金明细
      */
 
-    @GET("scshop/shop-golds")
+    @GET(base + "shop-golds")
     Observable<RequestResult<PaginationEntity<ShopGold, ShopGoldEx>>> getShopGolds(@Query("type") int type, @Query("coinType") int coinType
             , @Query("profitType") int profitType
             , @Query("coinExtType") int coinExtType, @Query("page") int page,
@@ -571,8 +571,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 添加收藏
      */
 
-    @POST("scshop/member-collect")
-    @Headers("Content-Type:application/json")
+    @POST(base + "member-collect")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setMemberCollect(@Body RequestBody requestBody);
 
 
@@ -580,23 +580,23 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 取消收藏
      */
 
-    @HTTP(method = "DELETE", path = "scshop/member-collect", hasBody = true)
+    @HTTP(method = "DELETE", path = base + "member-collect", hasBody = true)
     Observable<RequestResult<Object>> setDELETEMemberCollect(@Body RequestBody requestBody);
 
     /**
      * 修改评论
      */
 
-    @PUT("scshop/comments")
-    @Headers("Content-Type:application/json")
+    @PUT(base + "comments")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setCommentsPUT(@Body RequestBody requestBody);
 
     /**
      * 添加评论
      */
 
-    @POST("scshop/comments")
-    @Headers("Content-Type:application/json")
+    @POST(base + "comments")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setComments(@Body RequestBody requestBody);
 
 
@@ -604,7 +604,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 删除评论
      */
 
-    @HTTP(method = "DELETE", path = "scshop/comment", hasBody = true)
+    @HTTP(method = "DELETE", path = base + "comment", hasBody = true)
     Observable<RequestResult<Object>> setCommentsDELETE(@Body RequestBody requestBody);
 
 
@@ -615,107 +615,107 @@ public interface ApiPublicServer extends ApiBaseServer {
      * others would send the request to a different server route. The response is one
      * ProductComment, not a paginated list, so callers do not read page data from it.
      */
-    @GET("scshop/comment")
+    @GET(base + "comment")
     Observable<RequestResult<ProductComment>> getComment(@Query("id") String id);
 
     /**
      * 获取规格详情
      */
-    @GET("scshop/product/sku-detail")
+    @GET(base + "product/sku-detail")
     Observable<RequestResult<PropertySkus>> getProductSkuId(@Query("skuId") String skuId);
 
     /**
      * 获取 购物车
      */
-    @GET("scshop/cart/list")
+    @GET(base + "cart/list")
     Observable<RequestResult<List<Cart>>> getCartList(@Query("type") String type);
 
     /**
      * 添加到 购物车
      */
-    @POST("scshop/cart/add-sku")
-    @Headers("Content-Type:application/json")
+    @POST(base + "cart/add-sku")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setCartAddSku(@Body RequestBody requestBody);
 
     /**
      * 重置 购物车商品
      */
-    @POST("scshop/cart/reset-sku")
-    @Headers("Content-Type:application/json")
+    @POST(base + "cart/reset-sku")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setCartResetSku(@Body RequestBody requestBody);
 
     /**
      * 从 购物车 移除
      */
-    @POST("scshop/cart/remove-sku")
-    @Headers("Content-Type:application/json")
+    @POST(base + "cart/remove-sku")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setCartRemoveSku(@Body RequestBody requestBody);
 
     /**
      * 更新用户信息
      */
-    @POST("scshop/member/update-avatar")
-    @Headers("Content-Type:application/json")
+    @POST(base + "member/update-avatar")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setMemberUpdateAvatar(@Body RequestBody requestBody);
 
 
     /**
      * 更新用户信息
      */
-    @POST("scshop/member/update-nickname")
-    @Headers("Content-Type:application/json")
+    @POST(base + "member/update-nickname")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setMemberUpdateNickname(@Body RequestBody requestBody);
 
 
     /**
      * 获取用户实名信息
      */
-    @GET("scshop/member-verified")
+    @GET(base + "member-verified")
     Observable<RequestResult<MemberVerified>> getMemberVerified();
 
 
     /**
      * 添加用户实名信息
      */
-    @POST("scshop/member-verified")
-    @Headers("Content-Type:application/json")
+    @POST(base + "member-verified")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setMemberVerified(@Body RequestBody requestBody);
 
 
     /**
      * 获取积分任务
      */
-    @GET("scshop/score/tasks")
+    @GET(base + "score/tasks")
     Observable<RequestResult<List<ScoreTask>>> getScoreTasks(@Query("coinType") int coinType);
 
 
     /**
      * 获取 用户转赠接口
      */
-    @POST("scshop/transfer")
-    @Headers("Content-Type:application/json")
+    @POST(base + "transfer")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setTransfer(@Body RequestBody requestBody);
 
 
     /**
      * 获取兑换规则
      */
-    @GET("scshop/coin/exchange-rule")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coin/exchange-rule")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<ExchangeRule>>> getExchangeRule(@Query("coinType") int coinType);
 
     /**
      * 充值订单生成
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/trade/recharge/crete")
+    @Headers(TYPE_JSON)
+    @POST(base + "trade/recharge/crete")
     Observable<RequestResult<CreteOrder>> setTradeRechargeCrete(@Body RequestBody requestBody);
 
 
     /**
      * 获取快递信息
      */
-    @GET("scshop/express/query")
+    @GET(base + "express/query")
     Observable<RequestResult<Express>> getExpressQuery(@Query("expressCode") String expressCode, @Query("expressName") String expressName, @Query("orderCode") String orderCode);
 
 
@@ -723,14 +723,14 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 售后列表
      */
 
-    @GET("scshop/order/refund-list")
+    @GET(base + "order/refund-list")
     Observable<RequestResult<PaginationEntity<OrderRefund, Object>>> getOrderRefundList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 售后记录列表
      */
 
-    @GET("scshop/order/refund-log-list")
+    @GET(base + "order/refund-log-list")
     Observable<RequestResult<PaginationEntity<OrderRefund, Object>>> getOrderRefundLogList(@Query("orderCode") String orderCode, @Query("page") int page, @Query("pageSize") int pageSize);
 
 
@@ -738,39 +738,39 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取售后详情
      */
 
-    @GET("scshop/order/refund-detail")
-    @Headers("Content-Type:application/json")
+    @GET(base + "order/refund-detail")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<OrderRefund>> getOrderRefundDetail(@Query("orderCode") String orderCode, @Query("refundId") String refundId);
 
     /**
      * 申请售后
      */
 
-    @POST("scshop/order/add-refund")
-    @Headers("Content-Type:application/json")
+    @POST(base + "order/add-refund")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setOrderAddRefund(@Body RequestBody requestBody);
 
     /**
      * 取消售后
      */
 
-    @POST("scshop/order/cancel-refund")
-    @Headers("Content-Type:application/json")
+    @POST(base + "order/cancel-refund")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setOrderCancelRefund(@Body RequestBody requestBody);
 
 
     /**
      * 提交售后物流信息
      */
-    @POST("scshop/order/add-refund-express-info")
-    @Headers("Content-Type:application/json")
+    @POST(base + "order/add-refund-express-info")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setOrderAddRefundExpressInfo(@Body RequestBody requestBody);
 
     /**
      * 其他账户
      */
 
-    @GET("scshop/other-accounts")
+    @GET(base + "other-accounts")
     Observable<RequestResult<List<OtherAccount>>> getOtherAccounts(@Query("page") int page, @Query("pageSize") String pageSize);
 
 
@@ -778,13 +778,13 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取邀请海报
      */
 
-    @GET("scshop/poster/invite")
+    @GET(base + "poster/invite")
     Observable<RequestResult<List<String>>> getPosterInvite();
 
     /**
      * 获取商品海报
      */
-    @GET("scshop/poster/sku")
+    @GET(base + "poster/sku")
     Observable<RequestResult<List<String>>> getPosterSku(@Query("skuId") String skuId);
 
 
@@ -792,14 +792,14 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取 分享页面信息 /scshop/page/list
      */
 
-    @GET("scshop/page/list")
+    @GET(base + "page/list")
     Observable<RequestResult<PaginationEntity<Page, Object>>> getPageList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 页面信息 /scshop/page/config
      */
 
-    @GET("scshop/page/config")
+    @GET(base + "page/config")
     Observable<RequestResult<PageMan>> getPageConfig(@Query("id") String id);
 
 
@@ -807,35 +807,35 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 取消订单 /scshop/order/cancel
      */
 
-    @POST("scshop/order/cancel")
-    @Headers("Content-Type:application/json")
+    @POST(base + "order/cancel")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setOrderCancel(@Body RequestBody requestBody);
 
     /**
      * 签收订单 /scshop/order/receive-goods
      */
-    @POST("scshop/order/receive-goods")
-    @Headers("Content-Type:application/json")
+    @POST(base + "order/receive-goods")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setOrderReceiveGoods(@Body RequestBody requestBody);
 
     /**
      * 获取 展示活动 数据
      */
 
-    @GET("scshop/activity/show-activity")
+    @GET(base + "activity/show-activity")
     Observable<RequestResult<ShowActivity>> getActivityShowActivity(@Query("activityType") int activityType, @Query("coinType") String coinType);
 
     /**
      * 活动 类型列表 获取 /scshop/activity/activity-list
      */
-    @GET("scshop/activity/activity-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "activity/activity-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<ShowActivity, Object>>> getActivityActivityList(@Query("activityType") int activityType, @Query("page") int page, @Query("pageSize") int pageSize, @Query("coinType") String coinType);
 
     /**
      * 活动 参与信息 获取 /scshop/activity/join-info
      */
-    @GET("scshop/activity/join-info")
+    @GET(base + "activity/join-info")
     Observable<ActivityJoinInfo> getActivityJoinInfo(@Query("skuIds") String skuIds);
 
 
@@ -843,31 +843,31 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 活动 获取 /scshop/activity/available-coupon
      */
 
-    @POST("scshop/activity/available-coupon")
-    @Headers("Content-Type:application/json")
+    @POST(base + "activity/available-coupon")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<Activities>>> setActivityAvailableCoupon(@Body RequestBody requestBody);
 
     /**
      * 可用折扣活动 /scshop/activity/available-discount
      */
 
-    @POST("scshop/activity/available-discount")
-    @Headers("Content-Type:application/json")
+    @POST(base + "activity/available-discount")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<AvailableDiscount>>> setActivityAvailableDiscount(@Body RequestBody requestBody);
 
     /**
      * 可用赠品活动 /scshop/activity/available-gift
      */
 
-    @POST("scshop/activity/available-gift")
-    @Headers("Content-Type:application/json")
+    @POST(base + "activity/available-gift")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<AvailableGift>>> setActivityAvailableGift(@Body RequestBody requestBody);
 
 
     /**
      * 获取活动 /scshop/product/activity-sku
      */
-    @GET("scshop/product/activity-sku")
+    @GET(base + "product/activity-sku")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getProductActivitySku(@Query("activityId") String activityId,
                                                                                             @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -876,29 +876,29 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 领取优惠券 /scshop/coupon/accept
      */
     @FormUrlEncoded
-    @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
-    @POST("scshop/coupon/accept")
+    @Headers(TYPE_FORM)
+    @POST(base + "coupon/accept")
     Observable<RequestResult<Object>> setCouponAccept(@FieldMap HashMap<String, String> map);
 
     /**
      * 领券中心 /scshop/coupon/center
      */
-    @GET("scshop/coupon/center")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coupon/center")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Activities, Object>>> getCouponCenter(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 我的优惠券 /scshop/coupon/list
      */
-    @GET("scshop/coupon/list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "coupon/list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Activities, Object>>> getCouponList(@Query("couponStatus") int couponStatus, @Query("page") int page,
                                                                                   @Query("pageSize") int pageSize);
 
     /**
      * 商品评论 /scshop/comments
      */
-    @GET("scshop/comments")
+    @GET(base + "comments")
     Observable<RequestResult<PaginationEntity<ProductComment, Object>>> getShopComments(@Query("productId") String productId,
                                                                                         @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -906,45 +906,45 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 查询浏览历史 /scshop/view-history
      */
-    @GET("scshop/view-history")
+    @GET(base + "view-history")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getShopViewHistory(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 添加浏览历史 /scshop/view-history
      */
-    @POST("scshop/view-history")
-    @Headers("Content-Type:application/json")
+    @POST(base + "view-history")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setShopViewHistory(@Body RequestBody requestBody);
 
     /**
      * 删除浏览历史 /scshop/view-history
      */
-    @HTTP(method = "DELETE", path = "scshop/view-history", hasBody = true)
+    @HTTP(method = "DELETE", path = base + "view-history", hasBody = true)
     Observable<RequestResult<Object>> setDELETEShopViewHistory(@Body RequestBody requestBody);
 
     /**
      * 查询分享用户的标题列表 /scshop/member/title
      */
-    @GET("scshop/member/title")
+    @GET(base + "member/title")
     Observable<RequestResult<List<UserTitle>>> getMemberTitle();
 
 
     /**
      * 获取银行列表 /scshop/banks
      */
-    @GET("scshop/banks")
+    @GET(base + "banks")
     Observable<RequestResult<List<Bank>>> getBanks();
 
     /**
      * 查询会员等级列表 /scshop/member/level-list
      */
-    @GET("scshop/member/level-list")
+    @GET(base + "member/level-list")
     Observable<RequestResult<List<MemberLevel>>> getMemberLevelList();
 
     /**
      * 查询下级列表 /scshop/member/lower-list
      */
-    @GET("scshop/member/lower-list")
+    @GET(base + "member/lower-list")
     Observable<RequestResult<PaginationEntity<MemberLower, Ex>>> getMemberLowerList(@Query("inviteMemberId") String inviteMemberId,
                                                                                     @Query("keyword") String keyword, @Query("levelId") String levelId,
                                                                                     @Query("page") int page, @Query("pageSize") String pageSize);
@@ -954,7 +954,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * /scshop/withdraw/config
      */
 
-    @GET("scshop/withdraw/config")
+    @GET(base + "withdraw/config")
     Observable<RequestResult<WithdrawConfig>> getWithdrawConfig();
 
 
@@ -962,22 +962,22 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 提现申请
      * /scshop/withdraw/apply
      */
-    @POST("scshop/withdraw/apply")
-    @Headers("Content-Type:application/json")
+    @POST(base + "withdraw/apply")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setWithdrawApply(@Body RequestBody requestBody);
 
 
     /**
      * 合同列表 /scshop/contract/list
      */
-    @GET("scshop/contract/list")
+    @GET(base + "contract/list")
     Observable<RequestResult<PaginationEntity<Contract, Object>>> getContractList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 合同模板地址 /scshop/contract/template-url
      */
-    @GET("scshop/contract/template-url")
-    @Headers("Content-Type:application/json")
+    @GET(base + "contract/template-url")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ContractTemplateUrl>> getContractTemplateUrl();
 
 
@@ -986,7 +986,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 订单评论列表 /scshop/order-comments
      */
-    @GET("scshop/order-comments")
+    @GET(base + "order-comments")
     Observable<RequestResult<PaginationEntity<Product, Object>>> getOrderComments(@Query("status") int status, @Query("page") int page, @Query("pageSize") int pageSize);
 
 
@@ -994,16 +994,16 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取拼团订单列表 /scshop/luck-group/order-list
      */
 
-    @GET("scshop/luck-group/order-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "luck-group/order-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Order, Object>>> getLuckGroupOrderList(@Query("OrderTypeStatus") int orderTypeStatus, @Query("page") int page,
                                                                                      @Query("pageSize") int pageSize);
 
     /**
      * 活动 类型列表 获取 /scshop/luck-group/activity-list
      */
-    @GET("scshop/luck-group/activity-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "luck-group/activity-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<ShowActivity, Object>>> getLuckGroupActivityList(@Query("activityType") int activityType,
                                                                                                @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -1011,30 +1011,30 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 查询拼团商品列表 /scshop/group/group-sku
      */
-    @GET("scshop/group/group-sku")
-    @Headers("Content-Type:application/json")
+    @GET(base + "group/group-sku")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getGroupGroupSku(@Query("topStatus") int topStatus, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 我的团购 /scshop/group/order-list
      */
-    @GET("scshop/group/order-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "group/order-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Order, Object>>> getGroupOrderList(@Query("orderTypeStatus") int orderTypeStatus, @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 团购详情 /scshop/group/group-order-detail
      */
-    @GET("scshop/group/group-order-detail")
-    @Headers("Content-Type:application/json")
+    @GET(base + "group/group-order-detail")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<GroupOrderDetail>> getGroupOrderDetail(@Query("groupCode") String groupCode);
 
 
     /**
      * 获取等待加入团购列表 /scshop/group/wait-join-group
      */
-    @GET("scshop/group/wait-join-group")
-    @Headers("Content-Type:application/json")
+    @GET(base + "group/wait-join-group")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<joinActivityInfo, Object>>> getGroupWaitJoinGroup(@Query("activityId") String activityId, @Query("productId") String productId,
                                                                                                 @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -1042,92 +1042,92 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 用户免费领活动挂单 /scshop/luck-group-treasure/list
      */
-    @GET("scshop/luck-group-treasure/list")
+    @GET(base + "luck-group-treasure/list")
     Observable<RequestResult<PaginationEntity<LuckGroupTreasure, Object>>> getLuckGroupTreasureList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 我的私推列表 /scshop/luck-group-treasure/pop
      */
-    @GET("scshop/luck-group-treasure/pop")
+    @GET(base + "luck-group-treasure/pop")
     Observable<RequestResult<LuckGroupTreasureBean>> getLuckGroupTreasure();
 
     /**
      * 指定用户 /scshop/luck-group-treasure/detail
      */
-    @GET("scshop/luck-group-treasure/detail")
+    @GET(base + "luck-group-treasure/detail")
     Observable<RequestResult<PaginationEntity<LuckGroupTreasure.DataBean, Object>>> getLuckGroupTreasureDetail(@Query("connectId") int connectId, @Query("page") int page, @Query("pageSize") String pageSize);
 
 
     /**
      * 私推列表 /scshop/luck-group-treasure/wait-user-list
      */
-    @GET("scshop/luck-group-treasure/wait-user-list")
+    @GET(base + "luck-group-treasure/wait-user-list")
     Observable<RequestResult<PaginationEntity<LuckGroupWaitUserListBean, Object>>> getLuckGroupWaitUserList(@Query("activityId") String activityId,
                                                                                                             @Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 绑定上级 /scshop/member/invite-member-conditions
      */
-    @GET("scshop/member/invite-member-conditions")
+    @GET(base + "member/invite-member-conditions")
     Observable<RequestResult<MemberInvite>> getInviteMember(@Query("params") String params);
 
     /**
      * 默认邀请人 /scshop/member/default-invite
      */
-    @GET("scshop/member/default-invite")
+    @GET(base + "member/default-invite")
     Observable<RequestResult<MemberInvite>> getMemberDefaultInvite();
 
     /**
      * 提交正式用户 /scshop/member/complete-member-info
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/member/complete-member-info")
+    @Headers(TYPE_JSON)
+    @POST(base + "member/complete-member-info")
     Observable<RequestResult<Object>> setCompleteMemberInfo(@Body RequestBody requestBody);
 
     /**
      * 请求微信登录token
      */
-    @GET("scshop/wechat/open-token")
+    @GET(base + "wechat/open-token")
     Observable<RequestResult<WeChatLoginModel>> getWeChatOpenToken(@Query("code") String code, @Query("deviceType") int deviceType);
 
 
     /**
      * 等级弹窗 /scshop/popup-windows/get-level-popup
      */
-    @GET("scshop/popup-windows/get-level-popup")
-    @Headers("Content-Type:application/json")
+    @GET(base + "popup-windows/get-level-popup")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<LevelPopupBean>> getLevel(@Query("eventType") int eventType);
 
     /**
      * 拒绝等级弹窗 /scshop/popup-windows/refuse-level-popup
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/popup-windows/refuse-level-popup")
+    @Headers(TYPE_JSON)
+    @POST(base + "popup-windows/refuse-level-popup")
     Observable<RequestResult<LevelPopupBean>> refuseLevelPopup();
 
     /**
      * 弹窗订单 /scshop/popup-order
      */
-    @GET("scshop/popup-order")
-    @Headers("Content-Type:application/json")
+    @GET(base + "popup-order")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<PopupOrder, Object>>> getPopupOrder(@Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 查询公告内容 /scshop/notes/detail
      */
-    @GET("scshop/notes/detail")
+    @GET(base + "notes/detail")
     Observable<RequestResult<NotesList>> getNotesDetail(@Query("noticeId") String noticeId);
 
     /**
      * 查询公告列表 /scshop/notes/list
      */
-    @GET("scshop/notes/list")
+    @GET(base + "notes/list")
     Observable<RequestResult<PaginationEntity<NotesList, Object>>> getNotesList(@Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 查询线下门店列表 /scshop/store/list
      */
-    @GET("scshop/store/list")
+    @GET(base + "store/list")
     Observable<RequestResult<PaginationEntity<Store, Object>>> getStoreList(@Query("page") int page, @Query("pageSize") String pageSize,
                                                                             @Query("storeName") String storeName, @Query("provinceId") String provinceId,
                                                                             @Query("cityId") String cityId, @Query("districtId") String districtId);
@@ -1135,45 +1135,45 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 查询门店信息 /scshop/store/store-detail
      */
-    @GET("scshop/store/store-detail")
+    @GET(base + "store/store-detail")
     Observable<RequestResult<Store>> getStoreStoreDetail(@Query("storeId") String storeId);
 
     /**
      * 查询城市列表 /scshop/store/city-list
      */
-    @GET("scshop/store/city-list")
+    @GET(base + "store/city-list")
     Observable<RequestResult<List<CityList>>> getStoreCityList();
 
     /**
      * 查询区县列表 /scshop/store/district-list
      */
-    @GET("scshop/store/district-list")
+    @GET(base + "store/district-list")
     Observable<RequestResult<List<StoreCity>>> getStoreDistrictList(@Query("cityId") String cityId);
 
     /**
      * 添加最近访问历史 /scshop/store/add-history-city
      */
-    @POST("scshop/store/add-history-city")
-    @Headers("Content-Type:application/json")
+    @POST(base + "store/add-history-city")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> getStoreAddHistoryCity(@Body RequestBody requestBody);
 
     /**
      * 获取历史城市
      */
-    @GET("scshop/store/history-city")
+    @GET(base + "store/history-city")
     Observable<RequestResult<List<StoreCity>>> getStoreHistoryCity();
 
     /**
      * 根据名称获取城市
      */
-    @GET("scshop/store/get-city")
+    @GET(base + "store/get-city")
     Observable<RequestResult<StoreCity>> getStoreCity(@Query("cityName") String cityName);
 
 
     /**
      * 获取线下门店下单宝贝 /scshop/store/goods-list
      */
-    @GET("scshop/store/goods-list")
+    @GET(base + "store/goods-list")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getStoreGoodsList(@Query("page") int page, @Query("pageSize") int pageSize,
                                                                                         @Query("storeId") String storeId, @Query("skuName") String skuName,
                                                                                         @Query("saleCountSortType") int saleCountSortType, @Query("priceSortType") int priceSortType);
@@ -1182,89 +1182,89 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 线下门店验票 /scshop/store/verification
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/store/verification")
+    @Headers(TYPE_JSON)
+    @POST(base + "store/verification")
     Observable<RequestResult<Object>> setStoreVerification(@Body RequestBody requestBody);
 
     /**
      * 线下门店代客下单 /scshop/store/add-audit-order
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/store/add-audit-order")
+    @Headers(TYPE_JSON)
+    @POST(base + "store/add-audit-order")
     Observable<RequestResult<Object>> setStoreAddAuditOrder(@Body RequestBody requestBody);
 
     /**
      * 是否门店店主 /scshop/store/is-owner
      */
-    @GET("scshop/store/is-owner")
+    @GET(base + "store/is-owner")
     Observable<RequestResult<Store>> setStoreIsOwner();
 
     /**
      * 线下门店 售后订单 /scshop/store/refund-list
      */
-    @GET("scshop/store/refund-list")
+    @GET(base + "store/refund-list")
     Observable<RequestResult<PaginationEntity<OrderRefund, Object>>> getStoreRefundList(@Query("page") int page, @Query("pageSize") int pageSize);
 
 
     /**
      * 线下门店 查询推广数据 /scshop/store/statistics-order
      */
-    @GET("scshop/store/statistics-order")
+    @GET(base + "store/statistics-order")
     Observable<RequestResult<StoreStatisticsOrder>> getStoreStatisticsOrder();
 
 
     /**
      * 线下门店线下订单信息 /scshop/store/store-order-list
      */
-    @GET("scshop/store/store-order-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "store/store-order-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<Order, Object>>> getStoreOrderList(@Query("orderStatus") String orderStatus,
                                                                                  @Query("page") int page, @Query("pageSize") String pageSize, @Query("search") String search);
 
     /**
      * 线下门店线下订单信息详情 /scshop/store/store-order-detail
      */
-    @GET("scshop/store/store-order-detail")
+    @GET(base + "store/store-order-detail")
     Observable<RequestResult<Order>> getStoreOrderDetail(@Query("orderCode") String orderCode);
 
     /**
      * 线下 门店获取物流信息
      */
-    @GET("scshop/store/offline-info")
+    @GET(base + "store/offline-info")
     Observable<RequestResult<List<OfflineInfo>>> getStoreOfflineInfo(@Query("orderCode") String orderCode);
 
 
     /**
      * 获取下级信息 /scshop/store-group-member/lower-list
      */
-    @GET("scshop/store-group-member/lower-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "store-group-member/lower-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<StoreGroupMemberLower, StoreGroupMemberLowerEx>>> getStoreGroupMemberLowerList(@Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 查询私推团组 /scshop/store-group-member/group-list
      */
-    @GET("scshop/store-group-member/group-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "store-group-member/group-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<StoreGroupMemberGroup, Object>>> getStoreGroupMemberGroupList(@Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 预排位 /scshop/store-group-member/pre-place
      */
-    @POST("scshop/store-group-member/pre-place")
-    @Headers("Content-Type:application/json")
+    @POST(base + "store-group-member/pre-place")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setStoreGroupMemberPrePlace(@Body RequestBody requestBody);
 
     /**
      * 学习园地 获取列表数据 /scshop/school/index
      */
-    @GET("scshop/school/index")
+    @GET(base + "school/index")
     Observable<RequestResult<List<School>>> getSchoolIndex();
 
     /**
      * 学习园地获取下的子列表 /scshop/school/list
      */
-    @GET("scshop/school/list")
+    @GET(base + "school/list")
     Observable<RequestResult<PaginationEntity<SchoolListItem, Object>>> getSchoolList(@Query("categoryId") String categoryId, @Query("keyword") String keyword,
                                                                                       @Query("page") int page, @Query("pageSize") String pageSize);
 
@@ -1272,44 +1272,44 @@ public interface ApiPublicServer extends ApiBaseServer {
     /*
      * 学习园地详情 /scshop/school/detail
      */
-    @GET("scshop/school/detail")
+    @GET(base + "school/detail")
     Observable<RequestResult<SchoolListItem>> getSchoolDetail(@Query("courseId") String courseId);
 
     /*
      * 点赞 /scshop/school/add-like
      */
-    @POST("scshop/school/add-like")
-    @Headers("Content-Type:application/json")
+    @POST(base + "school/add-like")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setSchoolAddLike(@Body RequestBody requestBody);
 
     /*
      * 取消点赞 /scshop/school/cancel-like
      */
-    @POST("scshop/school/cancel-like")
-    @Headers("Content-Type:application/json")
+    @POST(base + "school/cancel-like")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<Object>> setSchoolCancelLike(@Body RequestBody requestBody);
 
 
     /*
      * 添加评论 /scshop/school/add-comment
      */
-    @POST("scshop/school/add-comment")
-    @Headers("Content-Type:application/json")
+    @POST(base + "school/add-comment")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<CommentItem>> setSchoolAddComment(@Body RequestBody requestBody);
 
 
     /*
      * 店铺升级配置 获取条件配置 /scshop/shop-current/config
      */
-    @GET("scshop/shop-current/config")
-    @Headers("Content-Type:application/json")
+    @GET(base + "shop-current/config")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ShopCurrentConfig>> getShopCurrentConfig();
 
     /*
      * 后台获取下级信息 /scshop/shop-current/my-data
      */
-    @GET("scshop/shop-current/my-data")
-    @Headers("Content-Type:application/json")
+    @GET(base + "shop-current/my-data")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ShopCurrentMyData>> getShopCurrentMyData();
 
     /**
@@ -1318,30 +1318,30 @@ public interface ApiPublicServer extends ApiBaseServer {
      * achievement calls use scshop/shop-current. The JSON Content-Type header has no effect on the
      * payload here, because a GET request carries no body.
      */
-    @GET("scshop/member/team-achievement")
-    @Headers("Content-Type:application/json")
+    @GET(base + "member/team-achievement")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<TeamAchievement>> getMemberTeamAchievement();
 
 
     /*
      * 获取下级 信息 /scshop/shop-current/member-achivement
      */
-    @GET("scshop/shop-current/member-achivement")
-    @Headers("Content-Type:application/json")
+    @GET(base + "shop-current/member-achivement")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<MemberAchivement>> getMemberAchivement(@Query("memberId") String memberId);
 
 
     /**
      * 扫码获取 skuInfo
      */
-    @GET("scshop/fake/query")
+    @GET(base + "fake/query")
     Observable<RequestResult<FakeQuery>> getFakeQuery(@Query("antiFakeCode") String antiFakeCode, @Query("verifyCode") String verifyCode);
 
 
     /**
      * 获取快递信息
      */
-    @GET("scshop/fake/express-list")
+    @GET(base + "fake/express-list")
     Observable<RequestResult<List<FakeExpress>>> getFakeExpressList(@Query("antiFakeCode") String antiFakeCode, @Query("verifyCode") String verifyCode);
 
 
@@ -1349,14 +1349,14 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 获取查询方式信息
      */
-    @GET("scshop/fake/check-method")
+    @GET(base + "fake/check-method")
     Observable<RequestResult<FakeCheckMethod>> getFakeCheckMethod();
 
 
     /**
      * 防伪
      */
-    @GET("scshop/fake/check")
+    @GET(base + "fake/check")
     Observable<RequestResult<FakeCheck>> getFakeCheck(@Query("antiFakeCode") String antiFakeCode);
 
 
@@ -1364,16 +1364,16 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取分享池的数据信息
      */
 
-    @GET("scshop/profit/sale-pool-list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/sale-pool-list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ProfitSalePool>> getProfitSalePoolList(@Query("shopRuleId") String shopRuleId, @Query("coinType") String coinType);
 
     /**
      * 获取分享池详情
      */
 
-    @GET("scshop/profit/sale-pool-detail")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/sale-pool-detail")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ProfitSalePoolDetail>> getProfitSalePoolDetail(@Query("shopRuleId") String shopRuleId, @Query("coinType") int coinType, @Query("cycleDate") int cycleDate);
 
 
@@ -1381,8 +1381,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 查询获取团队业绩
      */
 
-    @GET("scshop/profit/team-sale")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/team-sale")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<TeamSale>> getTeamSale(@Query("shopRuleId") String shopRuleId, @Query("cycleDate") String cycleDate);
 
 
@@ -1390,8 +1390,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 排名列表
      */
 
-    @GET("scshop/profit/team-sale-lower")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/team-sale-lower")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<List<ProfitTeamSaleLower>>> getProfitTeamSaleLower(@Query("shopRuleId") String shopRuleId,
                                                                                  @Query("cycleDate") String cycleDate);
 
@@ -1400,8 +1400,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 头部分红
      */
 
-    @GET("scshop/profit/top-pool-total")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/top-pool-total")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ProfitTopPoolTotal>> getProfitTopPoolTotal(@Query("shopRuleId") String shopRuleId,
                                                                         @Query("cycleDate") String cycleDate, @Query("coinType") String coinType);
 
@@ -1409,8 +1409,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 头部明细分红
      */
 
-    @GET("scshop/profit/top-pool-detail")
-    @Headers("Content-Type:application/json")
+    @GET(base + "profit/top-pool-detail")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<ProfitTopPoolDetail>> getProfitTopPoolDetail(@Query("shopRuleId") String shopRuleId,
                                                                            @Query("cycleDate") String cycleDate, @Query("coinType") String coinType);
 
@@ -1418,14 +1418,14 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 利润的规则列表信息
      */
 
-    @GET("scshop/profit/profit-rule-list")
+    @GET(base + "profit/profit-rule-list")
     Observable<RequestResult<List<ProfitRule>>> getProfitRuleList();
 
 
     /**
      * 收益列表 /scshop/profit/list
      */
-    @GET("scshop/profit/list")
+    @GET(base + "profit/list")
     Observable<RequestResult<PaginationEntity<Profit, ProfitEx>>> getProfitList(@Query("coinType") int coinType, @Query("profitType") int profitType
             , @Query("coinExtType") int coinExtType, @Query("page") int page,
             @Query("pageSize") String pageSize);
@@ -1435,7 +1435,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的说明信息
      */
 
-    @GET("scshop/profit/region-detail")
+    @GET(base + "profit/region-detail")
     Observable<RequestResult<List<RegionDetailBean>>> getRegionDetail(@Query("shopRuleId") String shopRuleId);
 
 
@@ -1443,8 +1443,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的专区列表
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/region-share/region")
+    @Headers(TYPE_JSON)
+    @GET(base + "region-share/region")
     Observable<RequestResult<List<ShareRegion>>> getRegionShareRegion();
 
 
@@ -1452,7 +1452,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的详情信息
      */
 
-    @GET("scshop/profit/region-profit-logs")
+    @GET(base + "profit/region-profit-logs")
     Observable<RequestResult<PaginationEntity<RegionProfitLogBean, RegionProfitLogExBean>>> getRegionProfitLogs(
 
             @Query("shopRuleId") String shopRuleId,
@@ -1468,8 +1468,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的 其他分红成员
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/region-share/other-share-member")
+    @Headers(TYPE_JSON)
+    @GET(base + "region-share/other-share-member")
     Observable<RequestResult<PaginationEntity<ShareMember, Object>>> getRegionOtherShareMember(@Query("id") String id,
                                                                                                 @Query("page") int page,
                                                                                                 @Query("pageSize") String pageSize);
@@ -1479,8 +1479,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的 专区收益合计
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/region-share/region-profit-total")
+    @Headers(TYPE_JSON)
+    @GET(base + "region-share/region-profit-total")
     Observable<RequestResult<List<ShareRegionProfit>>> getRegionShareRegionProfitTotal(@Query("id") String id);
 
 
@@ -1488,8 +1488,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 专区分红的 可提现金额，明细，历史等接口
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/region-share/region-profit-detail")
+    @Headers(TYPE_JSON)
+    @GET(base + "region-share/region-profit-detail")
     Observable<RequestResult<PaginationEntity<RegionProfitDetail, Object>>> getRegionProfitDetail(@Query("id") String id,
                                                                                                   @Query("coinType") int coinType,
                                                                                                   @Query("page") int page,
@@ -1499,15 +1499,15 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取基础统计信息
      */
 
-    @GET("scshop/stat/basic")
+    @GET(base + "stat/basic")
     Observable<RequestResult<StatBasic>> getStatBasic();
 
     /**
      * 微店收益明细
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/micro-partner/order-profit-list")
+    @Headers(TYPE_JSON)
+    @GET(base + "micro-partner/order-profit-list")
     Observable<RequestResult<PaginationEntity<MicroPartnerOrderProfit, Object>>> getMicroPartnerOrderProfitList(@Query("status") int status,
                                                                                                                  @Query("page") int page,
                                                                                                                  @Query("pageSize") String pageSize);
@@ -1516,8 +1516,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 微店收益明细
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/micro-partner/profit-detail-list")
+    @Headers(TYPE_JSON)
+    @GET(base + "micro-partner/profit-detail-list")
     Observable<RequestResult<PaginationEntity<MicroPartnerOrderProfitDetail, MicroPartnerOrderProfit>>> getMicroPartnerOrderProfitDetailList(
             @Query("ruleId") String ruleId,
             @Query("sequence") int sequence,
@@ -1529,7 +1529,7 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 微店商品列表
      */
 
-    @GET("scshop/micro-partner/sku-list")
+    @GET(base + "micro-partner/sku-list")
     Observable<RequestResult<PaginationEntity<PropertySkus, Object>>> getMicroPartnerSkuList(@Query("shopRuleId") String shopRuleId,
                                                                                              @Query("page") int page,
                                                                                              @Query("pageSize") int pageSize);
@@ -1539,15 +1539,15 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 微店收益规则列表
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/micro-partner/profit-rule-list")
+    @Headers(TYPE_JSON)
+    @GET(base + "micro-partner/profit-rule-list")
     Observable<RequestResult<List<ShowActivity>>> getMicroPartnerProfitRuleList();
 
     /**
      * 拼团成功后的 用户拼团列表
      */
 
-    @GET("scshop/luck-group/product-group-member-list")
+    @GET(base + "luck-group/product-group-member-list")
     Observable<RequestResult<List<ProductGroupMember>>> getProductGroupMemberList(@Query("shopRuleId") String shopRuleId);
 
 
@@ -1555,8 +1555,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 拼团成功后的 用户拼团列表
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/luck-group/order-group-member-list")
+    @Headers(TYPE_JSON)
+    @GET(base + "luck-group/order-group-member-list")
     Observable<RequestResult<List<JoinMember>>> getLuckGroupOrderGroupMemberList(@Query("orderCode") String orderCode);
 
 
@@ -1564,8 +1564,8 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取升级礼包信息
      */
 
-    @Headers("Content-Type:application/json")
-    @GET("scshop/customer-app/order-module")
+    @Headers(TYPE_JSON)
+    @GET(base + "customer-app/order-module")
     Observable<RequestResult<CustomerAppOrderModule>> getCustomerAppOrderModule();
 
 
@@ -1573,21 +1573,21 @@ public interface ApiPublicServer extends ApiBaseServer {
      *签到信息 获取信息 /scshop/sign-in
      */
 
-    @GET("scshop/sign-in")
+    @GET(base + "sign-in")
     Observable<RequestResult<SignIn>> getSignIn(@Query("coinType") int coinType);
 
     /**
      * 签到信息 获取信息 /scshop/sign-in/calender
      */
 
-    @GET("scshop/sign-in/calender")
+    @GET(base + "sign-in/calender")
     Observable<RequestResult<SignInCalender>> getSignInCalender(@Query("coinType") int coinType);
 
     /**
      *签到信息 获取信息 /scshop/sign-in/coin-types
      */
 
-    @GET("scshop/sign-in/coin-types")
+    @GET(base + "sign-in/coin-types")
     Observable<RequestResult<List<SignInCoinTypesBean>>> getSignInCoinTypes();
 
 
@@ -1595,13 +1595,13 @@ public interface ApiPublicServer extends ApiBaseServer {
       获取积分 /scshop/score/months
     */
 
-    @GET("scshop/score/months")
+    @GET(base + "score/months")
     Observable<RequestResult<List<ScoreMonths>>> getScoreMonths();
 
     /*
      积分列表 /scshop/score/list
    */
-    @GET("scshop/score/list")
+    @GET(base + "score/list")
     Observable<RequestResult<PaginationEntity<ScoreLog, ScoreEx>>> getScoreList(@Query("month") String month,
                                                                                 @Query("page") int page,
                                                                                 @Query("pageSize") int pageSize);
@@ -1610,7 +1610,7 @@ public interface ApiPublicServer extends ApiBaseServer {
     /*
      消息列表 /scshop/message/list
    */
-    @GET("scshop/message/list")
+    @GET(base + "message/list")
     Observable<RequestResult<PaginationEntity<MessageNews, Object>>> getMessageList(@Query("page") int page,
                                                                                     @Query("pageSize") int pageSize);
 
@@ -1620,8 +1620,8 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 秒杀列表 /scshop/seckill/list
      */
-    @GET("scshop/seckill/list")
-    @Headers("Content-Type:application/json")
+    @GET(base + "seckill/list")
+    @Headers(TYPE_JSON)
     Observable<RequestResult<PaginationEntity<SecKillList, Object>>> getSecKillList(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
@@ -1637,40 +1637,40 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 助力活动列表 /scshop/luck-draw/get-activity
      */
-    @GET("scshop/luck-draw/get-activity")
+    @GET(base + "luck-draw/get-activity")
     Observable<RequestResult<LuckDraw>> getLuckDrawGetActivity();
 
 
     /**
      * 助力中奖记录 /scshop/luck-draw/winning-records
      */
-    @GET("scshop/luck-draw/winning-records")
+    @GET(base + "luck-draw/winning-records")
     Observable<RequestResult<PaginationEntity<LotteryWinner, Object>>> getLuckDrawWinningRecords(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * 助力抽奖 /scshop/luck-draw/turn
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/luck-draw/turn")
+    @Headers(TYPE_JSON)
+    @POST(base + "luck-draw/turn")
     Observable<RequestResult<Prize>> getLuckDraw(@Body RequestBody requestBody);
 
     /**
      * 根据ID获取中奖信息
      */
-    @GET("scshop/luck-draw/record-detail")
+    @GET(base + "luck-draw/record-detail")
     Observable<RequestResult<LotteryWinner>> getLuckDrawRecordDetail(@Query("id") String id);
 
     /**
      * 领取奖品 /scshop/luck-draw/accept-prize
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/luck-draw/accept-prize")
+    @Headers(TYPE_JSON)
+    @POST(base + "luck-draw/accept-prize")
     Observable<RequestResult<LuckDrawAcceptPrize>> getLuckDrawAcceptPrize(@Body RequestBody requestBody);
 
     /**
      * 头条信息 /scshop/page/home
      */
-    @GET("scshop/page/home")
+    @GET(base + "page/home")
     Observable<RequestResult<PageMan>> getPageHome();
 
 
@@ -1678,14 +1678,14 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 商品详情
      */
 
-    @GET("scshop/product/spu-detail")
+    @GET(base + "product/spu-detail")
     Observable<RequestResult<Product>> getProductSpuDetail(@Query("productId") String productId);
 
     /**
      * 秒杀商品
      */
 
-    @GET("scshop/product/seckill-sku")
+    @GET(base + "product/seckill-sku")
     Observable<RequestResult<PaginationEntity<Product, Object>>> getProductSeckillSku(@Query("page") int page, @Query("pageSize") int pageSize
             , @Query("activityId") String activityId);
 
@@ -1694,39 +1694,39 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 费用计算 /scshop/auto-order-task/compute
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/auto-order-task/compute")
+    @Headers(TYPE_JSON)
+    @POST(base + "auto-order-task/compute")
     Observable<RequestResult<OrderCompute>> setAutoOrderTaskCompute(@Body RequestBody requestBody);
 
     /**
      * 创建自动下单任务 /scshop/auto-order-task/create
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/auto-order-task/create")
+    @Headers(TYPE_JSON)
+    @POST(base + "auto-order-task/create")
     Observable<RequestResult<OrderCreate>> setAutoOrderTaskCreate(@Body RequestBody requestBody);
 
     /**
      * 删除自动下单任务 /scshop/auto-order-task/delete
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/auto-order-task/delete")
+    @Headers(TYPE_JSON)
+    @POST(base + "auto-order-task/delete")
     Observable<RequestResult<Object>> setAutoOrderTaskDelete(@Body RequestBody requestBody);
 
     /**
      * 下线自动下单任务 /scshop/auto-order-task/offline
      */
 
-    @Headers("Content-Type:application/json")
-    @POST("scshop/auto-order-task/offline")
+    @Headers(TYPE_JSON)
+    @POST(base + "auto-order-task/offline")
     Observable<RequestResult<Object>> setAutoOrderTaskOffline(@Body RequestBody requestBody);
 
     /**
      * 获取自动任务列表 /scshop/auto-order-task/list
      */
 
-    @GET("scshop/auto-order-task/list")
+    @GET(base + "auto-order-task/list")
     Observable<RequestResult<PaginationEntity<AutoOrderTask, String>>> getAutoOrderTaskList(@Query("activityId") String activityId,
                                                                                             @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -1734,14 +1734,14 @@ public interface ApiPublicServer extends ApiBaseServer {
      * 获取自动任务详情 /scshop/auto-order-task/detail
      */
 
-    @GET("scshop/auto-order-task/detail")
+    @GET(base + "auto-order-task/detail")
     Observable<RequestResult<AutoOrderTaskDetail>> setAutoOrderTaskDetail(@Query("orderCode") String orderCode);
 
     /**
      * 获取自动任务参与列表 /scshop/auto-order-task/join-list
      */
 
-    @GET("scshop/auto-order-task/join-list")
+    @GET(base + "auto-order-task/join-list")
     Observable<RequestResult<PaginationEntity<AutoOrderTaskSku, Object>>> getAutoOrderTaskJoinList(@Query("orderCode") String orderCode,
                                                                                                     @Query("page") int page, @Query("pageSize") int pageSize);
 
@@ -1749,50 +1749,50 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 添加素材 /scshop/material-library/add-material-library
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/material-library/add-material-library")
+    @Headers(TYPE_JSON)
+    @POST(base + "material-library/add-material-library")
     Observable<RequestResult<Object>> setAddMaterialLibrary(@Body RequestBody requestBody);
 
     /**
      * 评论 素材 /scshop/material-library/add-comment
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/material-library/add-comment")
+    @Headers(TYPE_JSON)
+    @POST(base + "material-library/add-comment")
     Observable<RequestResult<Object>> setAddMaterialLibraryAddComment(@Body RequestBody requestBody);
 
     /**
      * 添加回复 素材 /scshop/material-library/add-reply-comment
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/material-library/add-reply-comment")
+    @Headers(TYPE_JSON)
+    @POST(base + "material-library/add-reply-comment")
     Observable<RequestResult<Object>> setAddMaterialLibraryAddReplayComment(@Body RequestBody requestBody);
 
     /**
      * 获取素材评论列表 /scshop/material-library/comment-list
      */
 
-    @GET("scshop/material-library/comment-list")
+    @GET(base + "material-library/comment-list")
     Observable<RequestResult<PaginationEntity<CommentItem, Object>>> getMaterialLibraryCommentList(@Query("relationId") String relationId,
                                                                                                    @Query("page") int page, @Query("pageSize") String pageSize);
 
     /**
      * 点赞 素材 /scshop/material-library/add-like
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/material-library/add-like")
+    @Headers(TYPE_JSON)
+    @POST(base + "material-library/add-like")
     Observable<RequestResult<Object>> setAddMaterialLibraryAddLike(@Body RequestBody requestBody);
 
     /**
      * 取消点赞 素材 /scshop/material-library/cancel-like
      */
-    @Headers("Content-Type:application/json")
-    @POST("scshop/material-library/cancel-like")
+    @Headers(TYPE_JSON)
+    @POST(base + "material-library/cancel-like")
     Observable<RequestResult<Object>> setAddMaterialLibraryCancelLike(@Body RequestBody requestBody);
 
     /**
      * 素材库列表 /scshop/material-library/list
      */
-    @GET("scshop/material-library/list")
+    @GET(base + "material-library/list")
     Observable<RequestResult<PaginationEntity<MaterialLibraryItem, HistoryExtra>>> getMaterialLibraryList(@Query("categoryId") String categoryId,
                                                                                                            @Query("page") int page, @Query("pageSize") String pageSize);
 
@@ -1800,28 +1800,28 @@ public interface ApiPublicServer extends ApiBaseServer {
     /**
      * 我的素材 /scshop/material-library/my-list
      */
-    @GET("scshop/material-library/my-list")
+    @GET(base + "material-library/my-list")
     Observable<RequestResult<MaterialLibrary>> getMaterialLibraryMyList(@Query("page") int page, @Query("pageSize") String pageSize);
 
 
     /**
      * 素材分类 /scshop/material-library/category
      */
-    @GET("scshop/material-library/category")
+    @GET(base + "material-library/category")
     Observable<RequestResult<List<MaterialLibraryCategory>>> getMaterialLibraryCategory();
 
 
     /**
      * 素材详情 /scshop/material-library/detail
      */
-    @GET("scshop/material-library/detail")
+    @GET(base + "material-library/detail")
     Observable<RequestResult<MaterialLibraryItem>> getMaterialLibraryDetail(@Query("libraryId") String libraryId);
 
 
     /**
      * 页面配置 /scshop/page/my-page-config
      */
-    @GET("scshop/page/my-page-config")
+    @GET(base + "page/my-page-config")
     Observable<RequestResult<List<MyPageConfig>>> getPageMyPageConfig(@Query("deviceType") int deviceType);
 
 
