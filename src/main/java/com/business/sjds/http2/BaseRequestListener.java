@@ -26,7 +26,7 @@ public abstract class BaseRequestListener<T> implements RequestListener<T> {
     private Activity mContext;
     private boolean mBoToast = true;//是否弹失败提示
     /**
-     * Never read in the shown code.
+     * Never read.
      */
     private boolean out = true;
 

@@ -20,7 +20,7 @@ public class ExtInfo implements Serializable {
     public List<String> joinMembers; // 拼单用户列表
     public int joinMember = 0; // 拼单默认显示人数
     /**
-     * Per the existing note, this counts joiners of this one group order, while totalJoinCount
+     * Counts the joiners of this one group order, while totalJoinCount
      * holds the wider total.
      */
     public int joinCount;//总参与人数===应该是本拼单的参与数

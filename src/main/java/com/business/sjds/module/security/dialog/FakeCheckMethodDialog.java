@@ -24,8 +24,7 @@ public class FakeCheckMethodDialog extends BaseDialog {
     SimpleDraweeView iv;
 
     /**
-     * Created with the dialog but not used by the shown methods; the request goes through
-     * ApiPublicServer.
+     * Created with the dialog but not used; the request goes through ApiPublicServer.
      */
     ApiServer apiServer = ServiceManager.getInstance().createService(ApiServer.class);
 
