@@ -39,9 +39,9 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         showHeader("关于我们", true);
         // Shows, for example, "AppNamev1.2.3": the name and version joined by a literal "v".
-        tvTitle.setText(String.format("%sv%s", com.galrirex.util.Utils.getAppName(), com.galrirex.util.Utils.getVersionName()));
+        tvTitle.setText(String.format("%sv%s", Utils.getAppName(), Utils.getVersionName()));
         // The llGS block appears only when Utils.isGSBO() is true.
-        llGS.setVisibility(com.galrirex.util.Utils.isGSBO() ? View.VISIBLE : View.GONE);
+        llGS.setVisibility(Utils.isGSBO() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class IntegralActivity extends BaseActivity implements View.OnClickListen
             protected void onS(CoinList coinList) {
                 super.onS(coinList);
                 showHeader(coinList.aliasName, true);
-                tvUserScore.setText(String.valueOf(ConvertUtil.cent2yuanNoZero(coinList.money, coinList.decimal)));
+                tvUserScore.setText(ConvertUtil.cent2yuanNoZero(coinList.money, coinList.decimal));
                 tvIntegralTitle.setText(String.format("当前%s", coinList.aliasName));
                 tvIntegralTitle2.setText(String.format("%s任务", coinList.aliasName));
                 tvGoodTitle.setText(String.format("%s兑好礼", coinList.aliasName));

@@ -315,7 +315,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            PlaceOrderActivity.this.finish();
+                            finish();
                         }
                     }, 1000);
                 }

@@ -570,7 +570,6 @@ public class ProductDetailsActivity extends BaseActivity {
         luckyGroupBuyView = null;
         groupOrderView = null;
         sectKillView = null;
-        sectKillView = null;
         buyLuckyGroup.setVisibility(View.GONE);
         cartBtn.setVisibility(View.VISIBLE);
         addCartBtn.setText("加入购物车");

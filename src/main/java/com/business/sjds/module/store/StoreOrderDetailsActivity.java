@@ -147,7 +147,7 @@ public class StoreOrderDetailsActivity extends BaseActivity {
                 list.add(item);
                 item=new Item1();
                 // Amounts are stored in cents and converted with centToCurrency for display.
-                item.content= String.valueOf(ConvertUtil.centToCurrency( baseActivity,orderMain.freight));
+                item.content= ConvertUtil.centToCurrency( baseActivity,orderMain.freight);
                 item.title="运费：";
                 list.add(item);
                 item=new Item1();

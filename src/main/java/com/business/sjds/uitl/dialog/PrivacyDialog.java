@@ -53,7 +53,7 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             protected void onS(ConfigInfo data) {
                 super.onS(data);
-                JumpUtil.setWebViewContent(PrivacyDialog.this.getContext(),data.config,data.name);
+                JumpUtil.setWebViewContent(getContext(),data.config,data.name);
             }
         });
     }
@@ -65,7 +65,7 @@ public class PrivacyDialog extends BaseDialog {
             @Override
             protected void onS(ConfigInfo data) {
                 super.onS(data);
-                JumpUtil.setWebViewContent(PrivacyDialog.this.getContext(),data.config,data.name);
+                JumpUtil.setWebViewContent(getContext(),data.config,data.name);
             }
         });
     }

@@ -79,7 +79,7 @@ public class HomeSwiperAdpter extends BaseQuickAdapter<Product, BaseViewHolder> 
         });
         // The market price view is passed as well, so the profit display can affect it after
         // setMarketPrice has run.
-        UiView.setProFitPrice((ProfitPriceView) helper.getView(R.id.tvProfitPrice), item.showProfit, item.profitName, item.profitPrice, (TextView) helper.getView(R.id.tvMarketPrice));
+        UiView.setProFitPrice((ProfitPriceView) helper.getView(R.id.tvProfitPrice), item.showProfit, item.profitName, item.profitPrice, tvMarketPrice);
     }
 
 }

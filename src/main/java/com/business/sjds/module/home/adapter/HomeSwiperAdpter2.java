@@ -54,7 +54,7 @@ public class HomeSwiperAdpter2 extends BaseQuickAdapter<Product, BaseViewHolder>
         TextView tvHotSale = helper.getView(R.id.tvHotSale);
         tvHotSale.setVisibility(UiView.getShowSales());
         ProfitPriceView profitPriceView = helper.getView(R.id.tvProfitPrice);
-        UiView.setProFitPrice(profitPriceView, item.showProfit, item.profitName, item.profitPrice, (TextView) helper.getView(R.id.tvMarketPrice));
+        UiView.setProFitPrice(profitPriceView, item.showProfit, item.profitName, item.profitPrice, tvMarketPrice);
     }
 
 }

@@ -29,7 +29,7 @@ public class PlaceOrderSkuAdapter extends BaseQuickAdapter<PropertySkus, BaseVie
         FrescoUtil.setImage((SimpleDraweeView) helper.getView(R.id.ivHead), item.thumb);
         helper.setText(R.id.tv_tip, item.propertyValues);
         helper.setText(R.id.tvPrice, UiView.setNumSize(UiView.getStringRetailPrice(mContext, item, true), 1.2f));
-        helper.setText(R.id.displayQuantity, String.valueOf("x" + item.cartQuantity));
+        helper.setText(R.id.displayQuantity, "x" + item.cartQuantity);
         TagTextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setTextSize(14);
         // The title and tags are set on every bind, so a recycled view shows this SKU's.
