@@ -135,8 +135,8 @@ public class UiView {
         // and 0 but not the symbol or the point. An empty string returns an empty builder.
         SpannableStringBuilder style = new SpannableStringBuilder(str);
         for (int i = 0; i < str.length(); i++) {
-            char charAt = str.charAt(i);
-            if (charAt >= '0' && charAt <= '9') {
+            char c = str.charAt(i);
+            if (c >= '0' && c <= '9') {
                style.setSpan(new RelativeSizeSpan(scale), i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -150,10 +150,10 @@ public class UiView {
      * @param activity
      * @param optionsSelectListener
      */
-    public static OptionsPickerView getOptionsPickerView(final Activity activity, List<String> temp, OnOptionsSelectListener optionsSelectListener) {
+    public static OptionsPickerView getOptionsPickerView(final Activity activity, List<String> options, OnOptionsSelectListener optionsSelectListener) {
         // The picker starts at the first item and does not loop. isRestoreItem keeps the last
         // chosen position when the picker is shown again.
-        OptionsPickerView build = new OptionsPickerBuilder(activity, optionsSelectListener)
+        OptionsPickerView picker = new OptionsPickerBuilder(activity, optionsSelectListener)
                 .setSubmitText("确定")
                 .setCancelText("取消")
                 .setTitleText("")
@@ -187,11 +187,11 @@ public class UiView {
                 .isRestoreItem(true)
                 .build();
 
-        build.setPicker(temp);
+        picker.setPicker(options);
         // The keyboard is hidden here so it doesn't cover the picker when the picker is shown.
         hideSoftKeyboard(activity);
 
-        return build;
+        return picker;
     }
 
     public static void hideSoftKeyboard(final Activity activity) {
@@ -424,8 +424,7 @@ public class UiView {
     }
 
     public static String getCouponTime(Activities activities) {
-        String endDate = DateUtils.millis2String(activities.startDate, "yyyy-MM-dd") + "~" + DateUtils.millis2String(activities.endDate, "yyyy-MM-dd");
-        return endDate;
+        return DateUtils.millis2String(activities.startDate, "yyyy-MM-dd") + "~" + DateUtils.millis2String(activities.endDate, "yyyy-MM-dd");
     }
 
     /**
@@ -590,11 +589,11 @@ public class UiView {
         // currency string is returned instead.
         if (mSkuActivity != null) {
             //商品积分金额
-            long  yuBigDecimal = getActivityScore(mSkuActivity.extInfo, mSkuActivity.exchangeInfo, isWhat);
+            long buyScore = getActivityScore(mSkuActivity.extInfo, mSkuActivity.exchangeInfo, isWhat);
             // The score part is tried when either the computed or the passed score is positive. It
             // can still come out empty, because the inner method recomputes the score with isWhat
             // true.
-            if (yuBigDecimal > 0 || score > 0) {
+            if (buyScore > 0 || score > 0) {
                 String strActivityScore = getStringActivityScore(mSkuActivity.extInfo, score, mSkuActivity.exchangeInfo);
                 buffer.append(strActivityScore);
             }
@@ -609,8 +608,8 @@ public class UiView {
             }
         } else if (mActivity != null) {
             //商品积分金额
-            long yuBigDecimal = getActivityScore(mActivity.extInfo, mActivity.exchangeInfo, isWhat);
-            if (yuBigDecimal > 0 || score > 0) {
+            long buyScore = getActivityScore(mActivity.extInfo, mActivity.exchangeInfo, isWhat);
+            if (buyScore > 0 || score > 0) {
                 String strActivityScore = getStringActivityScore(mActivity.extInfo, score, mActivity.exchangeInfo);
                 buffer.append(strActivityScore);
             }
@@ -641,7 +640,7 @@ public class UiView {
             buffer.append(strActivityScore);
         }
         //商品_金额
-        boolean isTemp = data.activityType == 10 ? false : true;
+        boolean isTemp = data.activityType != 10;
         if (getSkuRetailPrice(data, isTemp) > 0) {
             if (!TextUtils.isEmpty(buffer.toString())) {
                 buffer.append("+");
@@ -691,8 +690,7 @@ public class UiView {
     public static int getShowSales() {
         int showSalesType = PreferenceUtil.getProductSaleControl();
         // Only a value of 0 shows sales; any other value hides them.
-        int mShowSales = showSalesType == 0 ? View.VISIBLE : View.GONE;
-        return mShowSales;
+        return showSalesType == 0 ? View.VISIBLE : View.GONE;
 
     }
 
@@ -717,11 +715,11 @@ public class UiView {
     /**
      * 有利润金额时显示利润价，否则显示类型文字
      */
-    public static void setProFitPrice(ProfitPriceView proFitPrice, int type, String tvinspuretail, long proFitMoney, TextView TvType) {
+    public static void setProFitPrice(ProfitPriceView proFitPrice, int type, String profitName, long proFitMoney, TextView TvType) {
         // The price view and the type label are mutually exclusive: a positive profit shows the
         // price view, and zero or negative shows the label.
         proFitPrice.setVisibility(proFitMoney>0?View.VISIBLE:View.GONE);
-        proFitPrice.setData(type, tvinspuretail, proFitMoney);
+        proFitPrice.setData(type, profitName, proFitMoney);
         if(TvType!=null){
             TvType.setVisibility(proFitMoney>0?View.GONE:View.VISIBLE);
         }
@@ -756,16 +754,12 @@ public class UiView {
         return showSpecialOfferTags;
     }
 
-    public static SkuSelectorDialog setShowSku(Activity context, Product mList, String limitAddMore,int reType) {
-        SkuSelectorDialog cartSkuDialog
-                = new SkuSelectorDialog(context, mList, limitAddMore,reType,"");
-        return cartSkuDialog ;
+    public static SkuSelectorDialog setShowSku(Activity context, Product product, String skuId,int reType) {
+        return new SkuSelectorDialog(context, product, skuId,reType,"");
     }
 
-    public static SkuSelectorDialog setShowSku(Activity context, Product mList, String limitAddMore,int reType,String mActivityId) {
-        SkuSelectorDialog cartSkuDialog
-                = new SkuSelectorDialog(context, mList, limitAddMore,reType,mActivityId);
-        return cartSkuDialog ;
+    public static SkuSelectorDialog setShowSku(Activity context, Product product, String skuId,int reType,String mActivityId) {
+        return new SkuSelectorDialog(context, product, skuId,reType,mActivityId);
     }
 
     public static String getAlias(int mCoinType){
@@ -927,18 +921,18 @@ public class UiView {
         // activityItem reaches addAll and throws.
         if (activityItem != null && activityItem.size() > 0) {
             for (int i = 0; i < mActivityItem.size(); i++) {
-                ActivitiesOrder stringListIntegerMap = mActivityItem.get(i);
-                boolean isTipt = true;
+                ActivitiesOrder candidate = mActivityItem.get(i);
+                boolean isNew = true;
                 for (int j = 0; j < activityItem.size(); j++) {
-                    ActivitiesOrder entityKey = activityItem.get(j);
-                    if (stringListIntegerMap.activityId.equals(entityKey.activityId)
-                            && stringListIntegerMap.itemId.equals(entityKey.itemId)) {
-                        isTipt = false;
+                    ActivitiesOrder existing = activityItem.get(j);
+                    if (candidate.activityId.equals(existing.activityId)
+                            && candidate.itemId.equals(existing.itemId)) {
+                        isNew = false;
                     }
 
                 }
 
-                if (isTipt) activityItem.add(stringListIntegerMap);
+                if (isNew) activityItem.add(candidate);
 
             }
         } else {
@@ -984,8 +978,7 @@ public class UiView {
                 || activityType == 17;
     }
     public static boolean showMoneySymbol(int mCoinType){
-        if(mCoinType == 1 || mCoinType == 2) return true;
-        return false;
+        return mCoinType == 1 || mCoinType == 2;
     }
 
 
