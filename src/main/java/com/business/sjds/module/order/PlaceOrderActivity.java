@@ -30,6 +30,7 @@ import com.business.sjds.entity.user.Configs;
 import com.business.sjds.entity.user.ExpressFeeSkus;
 import com.business.sjds.entity.user.OrderCompute;
 import com.business.sjds.http2.BaseRequestListener;
+import com.business.sjds.module.address.AddressListActivity;
 import com.business.sjds.module.base.BaseActivity;
 import com.business.sjds.module.order.adapter.PlaceOrderAdapter;
 import com.business.sjds.module.product.dailog.CouponOrderDialog;
@@ -137,7 +138,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     // 优惠信息
     DiscountContents discountContents;
     // 活动赠品对象
-    ActivitiesOrder gitActivitiesOrder;
+    ActivitiesOrder giftActivitiesOrder;
     String orderCode = "";
 
     @Override
@@ -155,7 +156,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         activityType = getIntent().getIntExtra("activityType", 0);
         activityId = getIntent().getStringExtra("activityId");
         // The cast is unchecked; the field becomes null when the caller passes no list, and
-        // getHamMap checks for that.
+        // getHashMap checks for that.
         activitiesOrderList = (List<ActivitiesOrder>) getIntent().getSerializableExtra("activitiesOrderList");
         mAdapter = new PlaceOrderAdapter();
         RecyclerViewUtils.configRecycleView(baseActivity, mRecyclerView, mAdapter);
@@ -233,8 +234,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     public void getOrderCompute(int type) {
         final Address computedFor = address;
         APIManager.startRequestOrLoading(activityType == 1 ? ApiPublicServer.newInstance().setAutoOrderTaskCompute(APIManager
-                .buildJsonBody(getHamMap(1))) : ApiPublicServer.newInstance().setOrderCompute(APIManager
-                .buildJsonBody(getHamMap(1))), new BaseRequestListener<OrderCompute>(baseActivity, true) {
+                .buildJsonBody(getHashMap(1))) : ApiPublicServer.newInstance().setOrderCompute(APIManager
+                .buildJsonBody(getHashMap(1))), new BaseRequestListener<OrderCompute>(baseActivity, true) {
             @Override
             protected void onS(OrderCompute result) {
                 super.onS(result);
@@ -332,7 +333,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                         tvAvailableDiscount.setText("去选择");
                         break;
                     case 3:
-                        gitActivitiesOrder = null;
+                        giftActivitiesOrder = null;
                         llAvailableGiftSku.setVisibility(View.GONE);
                         break;
                 }
@@ -344,9 +345,9 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is used both as the request code and as the result code the address list returns on
+        // PICK is used both as the request code and as the result code the address list returns on
         // selection.
-        if (requestCode == 100 && resultCode == 100) {
+        if (requestCode == AddressListActivity.PICK && resultCode == AddressListActivity.PICK) {
             String addressId = data.getStringExtra("addressId");
             APIManager.startRequestOrLoading(ApiPublicServer.newInstance().getAddressUserDetail(addressId), new BaseRequestListener<Address>() {
                 @Override
@@ -361,7 +362,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     /**
      * 1：带上已选的优惠券、优惠、赠品 2：查询可用活动
      */
-    public HashMap<String, Object> getHamMap(int type) {
+    public HashMap<String, Object> getHashMap(int type) {
         List<ActivitiesOrder> list = new ArrayList<>();
         if (type == 1) {
             //优惠券
@@ -379,8 +380,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                 list.add(activitiesOrder);
             }
             //赠品
-            if (gitActivitiesOrder != null) {
-                list.add(gitActivitiesOrder);
+            if (giftActivitiesOrder != null) {
+                list.add(giftActivitiesOrder);
             }
         }
         // The activity list from the Intent is appended in both modes and may be null when the
@@ -417,7 +418,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         // The dialog still gets a fresh map each time it is shown.
         if (couponOrderDialog != null) return;
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().setActivityAvailableCoupon(APIManager
-                .buildJsonBody(getHamMap(2))), new BaseRequestListener<List<Activities>>(baseActivity) {
+                .buildJsonBody(getHashMap(2))), new BaseRequestListener<List<Activities>>(baseActivity) {
             @Override
             protected void onS(List<Activities> result) {
                 super.onS(result);
@@ -449,7 +450,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     public void getAvailableDiscount() {
         if (discountOrderDialog != null) return;
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().setActivityAvailableDiscount(APIManager
-                .buildJsonBody(getHamMap(2))), new BaseRequestListener<List<AvailableDiscount>>(baseActivity) {
+                .buildJsonBody(getHashMap(2))), new BaseRequestListener<List<AvailableDiscount>>(baseActivity) {
             @Override
             protected void onS(List<AvailableDiscount> result) {
                 super.onS(result);
@@ -480,7 +481,7 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
     public void getAvailableGift() {
         if (giftOrderDialog != null) return;
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().setActivityAvailableGift(APIManager
-                .buildJsonBody(getHamMap(2))), new BaseRequestListener<List<AvailableGift>>(baseActivity) {
+                .buildJsonBody(getHashMap(2))), new BaseRequestListener<List<AvailableGift>>(baseActivity) {
             @Override
             protected void onS(List<AvailableGift> result) {
                 super.onS(result);
@@ -495,11 +496,11 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                     giftOrderDialog.setCall(new GiftOrderDialog.Call() {
                         @Override
                         public void onCall(ActivitiesOrder activitiesOrder, PropertySkus skus) {
-                            gitActivitiesOrder = activitiesOrder;
+                            giftActivitiesOrder = activitiesOrder;
                             // The gift dialog may hand back null to remove the gift; then the gift
                             // SKU row is hidden and the name is not read.
-                            llAvailableGiftSku.setVisibility(gitActivitiesOrder == null ? View.GONE : View.VISIBLE);
-                            if (gitActivitiesOrder != null) {
+                            llAvailableGiftSku.setVisibility(giftActivitiesOrder == null ? View.GONE : View.VISIBLE);
+                            if (giftActivitiesOrder != null) {
                                 tvAvailableGiftSku.setText(skus.skuName);
                             }
                             getOrderCompute(3);
@@ -536,17 +537,17 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
             wjDialog.setCancelable(false);
         } else if (v.getId() == R.id.tvCouPon) {
             if (couponOrderDialog != null) {
-                couponOrderDialog.setHashMap(getHamMap(2));
+                couponOrderDialog.setHashMap(getHashMap(2));
                 couponOrderDialog.show();
             }
         } else if (v.getId() == R.id.tvAvailableDiscount) {
             if (discountOrderDialog != null) {
-                discountOrderDialog.setHashMap(getHamMap(2));
+                discountOrderDialog.setHashMap(getHashMap(2));
                 discountOrderDialog.show();
             }
         } else if (v.getId() == R.id.tvAvailableGift) {
             if (giftOrderDialog != null) {
-                giftOrderDialog.setHashMap(getHamMap(2));
+                giftOrderDialog.setHashMap(getHashMap(2));
                 giftOrderDialog.show();
             }
         }
@@ -557,8 +558,8 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
         // Submit computes the order again before creating it, so the amount sent to payment comes
         // from the current server total, not from the figure on screen.
         APIManager.startRequestOrLoading(activityType == 1 ? ApiPublicServer.newInstance().setAutoOrderTaskCompute(APIManager
-                .buildJsonBody(getHamMap(1))) : ApiPublicServer.newInstance().setOrderCompute(APIManager.buildJsonBody
-                (getHamMap(1))), new BaseRequestListener<OrderCompute>(baseActivity, true) {
+                .buildJsonBody(getHashMap(1))) : ApiPublicServer.newInstance().setOrderCompute(APIManager.buildJsonBody
+                (getHashMap(1))), new BaseRequestListener<OrderCompute>(baseActivity, true) {
             @Override
             protected void onS(OrderCompute result) {
                 super.onS(result);
@@ -570,15 +571,15 @@ public class PlaceOrderActivity extends BaseActivity implements View.OnClickList
                     // activityType 1 routes both compute and create to the auto order task
                     // endpoints; every other value uses the plain order endpoints.
                     APIManager.startRequestOrLoading(activityType == 1 ? ApiPublicServer.newInstance()
-                            .setAutoOrderTaskCreate(APIManager.buildJsonBody(getHamMap(1))) : ApiPublicServer
-                            .newInstance().getOrderCreate(APIManager.buildJsonBody(getHamMap(1))), new
+                            .setAutoOrderTaskCreate(APIManager.buildJsonBody(getHashMap(1))) : ApiPublicServer
+                            .newInstance().getOrderCreate(APIManager.buildJsonBody(getHashMap(1))), new
                             BaseRequestListener<OrderCreate>(baseActivity) {
                                 @Override
-                                protected void onS(OrderCreate result2) {
-                                    super.onS(result2);
-                                    orderCode = result2.orderCode;
+                                protected void onS(OrderCreate orderCreate) {
+                                    super.onS(orderCreate);
+                                    orderCode = orderCreate.orderCode;
                                     JumpUtil.setPaymentMethod(baseActivity, result.payScore, result.scoreCoinType,
-                                            totalMoney, getPaymentType(), result2.orderCode);
+                                            totalMoney, getPaymentType(), orderCreate.orderCode);
                                     // The page finishes only after the first create; the branch
                                     // that reuses an order code leaves it open.
                                     baseActivity.finish();

@@ -83,15 +83,15 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
 
             // Only selected SKU ids are collected; with none selected the user gets a toast and no
             // request is sent.
-            List<Object> list = new ArrayList<>();
+            List<Object> skuIds = new ArrayList<>();
             for (Cart cart : mAdapter.getData()) {
                 for (PropertySkus p : cart.list) {
                     if (p.isSelect) {
-                        list.add(p.skuId);
+                        skuIds.add(p.skuId);
                     }
                 }
             }
-            if (list.size() == 0) {
+            if (skuIds.size() == 0) {
                 ToastUtil.error("请选择商品");
                 return;
             }
@@ -99,7 +99,7 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
             // otherwise an order is built from them.
             if (edit.getText().equals("完成")) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("skuIds", list.toArray());
+                map.put("skuIds", skuIds.toArray());
                 map.put("type", "sale");
                 APIManager.startRequest(ApiPublicServer.newInstance().setCartRemoveSku(APIManager.buildJsonBody(map)), new BaseRequestListener<Object>(getActivity()) {
                     @Override
@@ -111,14 +111,14 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
                 });
             } else {
                 List<ActivitiesOrder> activities = new ArrayList<>();
-                List<ExpressFeeSkus> list1 = new ArrayList<>();
+                List<ExpressFeeSkus> orderSkus = new ArrayList<>();
                 for (Cart c : mAdapter.getData()) {
                     for (PropertySkus p : c.list) {
                         if (p.isSelect) {
                             ExpressFeeSkus item = new ExpressFeeSkus();
                             item.skuId = p.skuId;
                             item.quantity = p.cartQuantity;
-                            list1.add(item);
+                            orderSkus.add(item);
                             // SKUs in activity type 2 carry their activity id so the order page
                             // can apply it; this reads extInfo without a null check.
                             if (p.isActivitiesOrder(2)) {
@@ -140,7 +140,7 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
                         }
                     }
                 }
-                JumpUtil.setPlaceOrder(getContext(), GsonJsonUtil.getT(list1), "", 0, activities, 0, 0, "");
+                JumpUtil.setPlaceOrder(getContext(), GsonJsonUtil.getT(orderSkus), "", 0, activities, 0, 0, "");
             }
         }
     }
@@ -186,11 +186,11 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 mAdapter.getItem(position).isSelect = !mAdapter.getItem(position).isSelect;
-                boolean is = mAdapter.getItem(position).isSelect;
+                boolean selected = mAdapter.getItem(position).isSelect;
                 List<PropertySkus> list = mAdapter.getData().get(position).list;
                 for (PropertySkus p : list
                 ) {
-                    p.isSelect = is;
+                    p.isSelect = selected;
                 }
                 setRefreshSelected(false);
 
@@ -223,11 +223,11 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
         if (SessionUtil.getInstance().isLogin()) {
             APIManager.startRequest(ApiPublicServer.newInstance().getCartList("sale"), new BaseRequestListener<List<Cart>>(mSwipeRefreshLayout) {
                 @Override
-                protected void onS(List<Cart> l) {
-                    super.onS(l);
+                protected void onS(List<Cart> carts) {
+                    super.onS(carts);
                     // The empty-cart view is shown only when the server returns no groups.
-                    llCartNo.setVisibility(l.size() > 0 ? View.GONE : View.VISIBLE);
-                    mAdapter.setNewData(l);
+                    llCartNo.setVisibility(carts.size() > 0 ? View.GONE : View.VISIBLE);
+                    mAdapter.setNewData(carts);
                     setRefreshSelected(false);
                 }
             });
@@ -235,30 +235,30 @@ public class CartHomeFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * With is2 true, the select-all box state is pushed down to every group and SKU; with false,
-     * each group is selected only if all its SKUs are, and select-all is cleared.
+     * With applySelectAll true, the select-all box state is pushed down to every group and SKU;
+     * with false, each group is selected only if all its SKUs are, and select-all is cleared.
      */
-    public void setRefreshSelected(boolean is2) {
-        if (is2) {
-            boolean is = cbSelectAll.isChecked();
+    public void setRefreshSelected(boolean applySelectAll) {
+        if (applySelectAll) {
+            boolean selectAll = cbSelectAll.isChecked();
             for (Cart c : mAdapter.getData()
             ) {
-                c.isSelect = is;
+                c.isSelect = selectAll;
                 for (PropertySkus ps : c.list) {
-                    ps.isSelect = is;
+                    ps.isSelect = selectAll;
                 }
             }
         } else {
             for (Cart c : mAdapter.getData()
             ) {
                 // A group with no SKUs counts as selected, since the loop never clears the flag.
-                boolean is = true;
+                boolean allSelected = true;
                 for (PropertySkus ps : c.list) {
                     if (!ps.isSelect) {
-                        is = false;
+                        allSelected = false;
                     }
                 }
-                c.isSelect = is;
+                c.isSelect = allSelected;
             }
             cbSelectAll.setChecked(false);
         }
