@@ -151,19 +151,19 @@ public class MainActivity extends BaseActivity {
                     // clears this flag, and showOrderToast then returns early. Messages keep being
                     // scheduled and items are still used up. A tab refused for want of a login
                     // leaves the flag as the selected tab has it.
-                    mCommentCountShow = false;
+                    mToastShow = false;
                     int itemId = item.getItemId();
                     if (itemId == R.id.navigation_home) {
                         EventBusUtils.Post(new EventMessage(Event.Home_Page, null));
                         itemPosition = 0;
-                        mCommentCountShow = true;
+                        mToastShow = true;
                     } else if (itemId == R.id.navigation_classify) {
                         EventBusUtils.Post(new EventMessage(Event.HomeNavigationCarousel, null));
                         itemPosition = 1;
                     } else if (itemId == R.id.navigation_cart) {
                         if (!SessionUtil.getInstance().isLogin()) {
                             JumpUtil.setLogin(baseActivity);
-                            mCommentCountShow = itemPosition == 0;
+                            mToastShow = itemPosition == 0;
                             // Returning false keeps the previous tab highlighted and leaves the
                             // pager where it was, while the login screen opens.
                             return false;
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
                     } else if (itemId == R.id.navigation_my) {
                         if (!SessionUtil.getInstance().isLogin()) {
                             JumpUtil.setLogin(baseActivity);
-                            mCommentCountShow = itemPosition == 0;
+                            mToastShow = itemPosition == 0;
                             return false;
                         }
                         itemPosition = 3;
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
             mViewPager2.setSlidingEnable(false);
             mViewPager2.setCurrentItem(itemPosition);
             // setSelectedItemId runs the listener above. The first selection therefore also posts
-            // Home_Page and sets mCommentCountShow.
+            // Home_Page and sets mToastShow.
             mNavigation.setSelectedItemId(mNavigation.getMenu().getItem(itemPosition).getItemId());
         }
 
@@ -393,11 +393,11 @@ public class MainActivity extends BaseActivity {
                 protected void onS(PaginationEntity<PopupOrder, Object> entity) {
                     super.onS(entity);
                     if (entity.list.size() > 0) {
-                        mCommentCount = 0;
+                        mToastIndex = 0;
                         mToastDatas.clear();
                         mToastDatas.addAll(entity.list);
                         // The first toast waits popSpeed seconds, for example popSpeed 3 gives
-                        // 3000 ms. Resetting mCommentCount and the list here starts each batch
+                        // 3000 ms. Resetting mToastIndex and the list here starts each batch
                         // from its first entry.
                         mToastHandler.sendEmptyMessageDelayed(SHOW_TOAST, PreferenceUtil.getPopOrderConfig().popSpeed * 1000);
                     }
@@ -408,8 +408,8 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private int mCommentCount = 0;
-    private boolean mCommentCountShow = true;
+    private int mToastIndex = 0;
+    private boolean mToastShow = true;
 
     private void showOrderToast() {//  循环调用50条数据
         // A status other than 1 clears both messages. The loop then stays stopped until the next
@@ -417,10 +417,10 @@ public class MainActivity extends BaseActivity {
         if (PreferenceUtil.getPopOrderConfig().status != 1) {
             mToastHandler.removeMessages(SHOW_TOAST);
             mToastHandler.removeMessages(GET_TOAST_DATA);
-        } else if (mToastDatas.size() > 0 && mCommentCount < mToastDatas.size()) {
-            PopupOrder mPopupOrder = mToastDatas.get(mCommentCount);
+        } else if (mToastDatas.size() > 0 && mToastIndex < mToastDatas.size()) {
+            PopupOrder mPopupOrder = mToastDatas.get(mToastIndex);
             showOrderToast(baseActivity, mPopupOrder);
-            mCommentCount++;
+            mToastIndex++;
             mToastHandler.removeMessages(SHOW_TOAST);
             mToastHandler.sendEmptyMessageDelayed(SHOW_TOAST, PreferenceUtil.getPopOrderConfig().popSpeed * 1000);
         } else {
@@ -435,12 +435,12 @@ public class MainActivity extends BaseActivity {
      */
     public void showOrderToast(Context context, PopupOrder mPopupOrder) {
         // A null order, or any tab other than home, shows nothing.
-        if (null == mPopupOrder || !mCommentCountShow) return;
+        if (null == mPopupOrder || !mToastShow) return;
         Toast toast = new Toast(context);//初始化Toast
         View view = View.inflate(context, R.layout.toast_order, null);
-        SimpleDraweeView tvImg = view.findViewById(R.id.ivImg);
+        SimpleDraweeView ivImg = view.findViewById(R.id.ivImg);
 
-        FrescoUtil.setImageSmall(tvImg, mPopupOrder.avatar);
+        FrescoUtil.setImageSmall(ivImg, mPopupOrder.avatar);
 
         TextView tvName = view.findViewById(R.id.tvName);
         String timeSpan = DateUtils.getFitTimeSpan(mPopupOrder.createDate, DateUtils.getNowTimeMills(), 4);

@@ -48,7 +48,7 @@ public class ModifyPhoneActivity extends BaseActivity {
     TextView mTvGetCode;
     String phone = "";
     String replacePhone = "";
-    int numPhone = 0;
+    int phoneLength = 0;
 
     @Override
     protected int getLayoutResID() {
@@ -62,9 +62,9 @@ public class ModifyPhoneActivity extends BaseActivity {
         tvPhone.setText(ConvertUtil.maskPhone(phone) );
         smsView.setOnCall(new SmsView.Call() {
             @Override
-            public void onCall(String replace, int phone) {
+            public void onCall(String replace, int length) {
                 replacePhone = replace;
-                numPhone = phone;
+                phoneLength = length;
             }
         }, 1);
     }
@@ -84,7 +84,7 @@ public class ModifyPhoneActivity extends BaseActivity {
 
     public void getCode(View v) {
         String phone = replacePhone;
-        if (TextUtils.isEmpty(phone) || numPhone != 11) {
+        if (TextUtils.isEmpty(phone) || phoneLength != 11) {
             ToastUtil.error(this, "请输入正确的手机号");
             return;
         }

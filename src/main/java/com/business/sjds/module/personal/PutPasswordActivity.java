@@ -103,8 +103,8 @@ public class PutPasswordActivity extends BaseActivity implements View.OnClickLis
             APIManager.startRequestOrLoading(ApiPublicServer.newInstance().getResetPassword(APIManager.buildJsonBody(map)), new BaseRequestListener<Object>(this) {
 
                 @Override
-                protected void onS(Object baseEntity) {
-                    super.onS(baseEntity);
+                protected void onS(Object o) {
+                    super.onS(o);
                     finish();
                 }
             });

@@ -63,11 +63,11 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
     TextView tvArea;
     StoreItemAdapter mAdapter;//列表适配器
     /**
-     * storeCity is the active city filter sent with each list request; storeCity2 is only set from
-     * the located city and is passed to the city picker.
+     * storeCity is the active city filter sent with each list request; locatedCity is only set
+     * from the located city and is passed to the city picker.
      */
     StoreCity storeCity=null;
-    StoreCity storeCity2=null;
+    StoreCity locatedCity=null;
     /**
      * district is null when "all districts" is selected, which sends an empty district id.
      */
@@ -154,7 +154,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public PermissionRequest onDenied(Action<Void> action) {
-                JumpUtil.setChooseCity(baseActivity,storeCity2);
+                JumpUtil.setChooseCity(baseActivity,locatedCity);
                 return null;
             }
 
@@ -164,7 +164,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             }
         });
     }
-    LocationManager loacationManager;
+    LocationManager locationManager;
     String provider;
     /**
      * Chooses a location provider, preferring network over GPS, and falls back to manual city
@@ -172,20 +172,20 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
      */
     private void setLocation() {
         // 获取定位服务
-        loacationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // 获取当前能够用的位置提供者对象
         Criteria criteria = new Criteria();
         // This criteria object is never passed to getProviders, so it does not affect which
         // provider is chosen.
         criteria.setAccuracy(Criteria.ACCURACY_FINE);
-        List<String> providers = loacationManager.getProviders(true);
+        List<String> providers = locationManager.getProviders(true);
         if (providers.contains(LocationManager.NETWORK_PROVIDER)) {
             provider = LocationManager.NETWORK_PROVIDER;
         } else if (providers.contains(LocationManager.GPS_PROVIDER)) {
             provider = LocationManager.GPS_PROVIDER;
         } else {
             LogUtil.longlog("No location provider to use");
-            JumpUtil.setChooseCity(baseActivity,storeCity2);
+            JumpUtil.setChooseCity(baseActivity,locatedCity);
             return;
         }
 
@@ -193,7 +193,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
 
         // Only the cached fix is read and no update is requested, so this can be null even when a
         // provider is enabled.
-        Location location = loacationManager.getLastKnownLocation(provider);
+        Location location = locationManager.getLastKnownLocation(provider);
 
         if (location != null) {
 
@@ -218,7 +218,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                         public void run() {
                             if (address == null) {
                                 // 无法解析地址时改为手动选择城市
-                                JumpUtil.setChooseCity(baseActivity,storeCity2);
+                                JumpUtil.setChooseCity(baseActivity,locatedCity);
                                 return;
                             }
                             tvCity.setText(address.getLocality());
@@ -231,7 +231,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 }
             }).start();
         }else {
-            JumpUtil.setChooseCity(baseActivity,storeCity2);
+            JumpUtil.setChooseCity(baseActivity,locatedCity);
         }
     }
     @Override
@@ -275,18 +275,17 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         protected void onS(List<StoreCity> result) {
                             super.onS(result);
-                            // This local variable hides the storeCity field; it is the placeholder
-                            // "all districts" entry.
-                            StoreCity storeCity = new StoreCity();
-                            storeCity.name = "全部地区";
+                            // The placeholder "all districts" entry.
+                            StoreCity allDistricts = new StoreCity();
+                            allDistricts.name = "全部地区";
                             // Inserting at index 0 makes position 0 mean "no district filter",
                             // which the click handler relies on.
-                            result.add(0,storeCity);
+                            result.add(0,allDistricts);
                             districtDialog = new DistrictDialog(baseActivity, result, 0, new DistrictDialog.onItemClick() {
                                 @Override
-                                public void onItemClick(int pos, StoreCity data1) {
-                                    district=data1;
-                                    tvArea.setText(data1.name);
+                                public void onItemClick(int pos, StoreCity picked) {
+                                    district=picked;
+                                    tvArea.setText(picked.name);
                                     // Position 0 is the placeholder, so the filter is cleared
                                     // instead of sending its empty id.
                                     if (pos==0) district=null;
@@ -300,15 +299,15 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.llCity:
-                JumpUtil.setChooseCity(baseActivity,storeCity2);
+                JumpUtil.setChooseCity(baseActivity,locatedCity);
                 break;
         }
     }
     /**
-     * Resolves the city name in tvCity to a StoreCity and sets it as the active filter; i == 1
-     * also adds it to history.
+     * Resolves the city name in tvCity to a StoreCity and sets it as the active filter; addHistory
+     * 1 also adds it to history.
      */
-    private void getStoreCity(int i) {
+    private void getStoreCity(int addHistory) {
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().getStoreCity(tvCity.getText().toString().trim()), new BaseRequestListener<StoreCity>() {
             /**
              * 返回结果数据
@@ -319,13 +318,13 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             protected void onS(StoreCity result) {
                 super.onS(result);
                 // Keeps the located city so later picker calls can show it.
-                storeCity2 = result;
+                locatedCity = result;
                 storeCity = result;
                 page = 0;
                 initData();
                 // Replaces the locality text with the server's name for the city.
                 tvCity.setText(result.name);
-                if (i == 1) {
+                if (addHistory == 1) {
                     setStoreAddHistoryCity();
                 }
 

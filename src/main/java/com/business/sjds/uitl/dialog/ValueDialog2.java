@@ -107,24 +107,24 @@ public class ValueDialog2 extends BaseDialog {
         wv.setOnWheelChangedListener(new WheelView.OnWheelChangedListener() {
 
             @Override
-            public void onWheelItemChanged(int i, int position) {
+            public void onWheelItemChanged(int oldPosition, int position) {
                 mPosition = position;
                 // Indexes the same list given to the wheel, so position maps straight to data.
                 coinItem = data.get(position);
             }
 
             @Override
-            public void onWheelScroll(int i) {
+            public void onWheelScroll(int scrollOffsetY) {
 
 
             }
 
             @Override
-            public void onWheelSelected(int i) {
+            public void onWheelSelected(int position) {
             }
 
             @Override
-            public void onWheelScrollStateChanged(int i) {
+            public void onWheelScrollStateChanged(int state) {
 
             }
         });

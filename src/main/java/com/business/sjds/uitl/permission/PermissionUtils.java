@@ -34,10 +34,10 @@ public class PermissionUtils {
         AndPermission.with(context)
                 .runtime()
                 .permission(permissions)
-                .onGranted(permissions1 -> {
+                .onGranted(granted -> {
 
                 })
-                .onDenied(permissions1 -> {
+                .onDenied(denied -> {
                     Toast.makeText(context, "需要开启相关权限", Toast.LENGTH_SHORT).show();
                 }).start();
     }
@@ -52,11 +52,11 @@ public class PermissionUtils {
         AndPermission.with(context)
                 .runtime()
                 .permission(permissions)
-                .onGranted(permissions1 -> {
+                .onGranted(granted -> {
                     // Callers get null instead of the permission list and must not read it.
                     permissionRequest.onGranted(null);
                 })
-                .onDenied(permissions1 -> {
+                .onDenied(denied -> {
                     // The toast appears before the caller's onDenied runs.
                     Toast.makeText(context, "需要开启相关权限", Toast.LENGTH_SHORT).show();
                     permissionRequest.onDenied(null);

@@ -35,13 +35,13 @@ public class RecyclerViewUtils {
      * is returned so callers can change it further.
      */
     public static View setNoMessageData(Context context, BaseQuickAdapter adapter,int img,String tit) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_no_data,null);
-        ImageView img1 = inflate.findViewById(R.id.noDataIcon);
-        TextView tip = inflate.findViewById(R.id.noDataLabel);
+        View emptyView = LayoutInflater.from(context).inflate(R.layout.item_no_data,null);
+        ImageView icon = emptyView.findViewById(R.id.noDataIcon);
+        TextView tip = emptyView.findViewById(R.id.noDataLabel);
         tip.setText(tit);
-        img1.setImageResource(img);
-        adapter.setEmptyView(inflate);
-        return inflate;
+        icon.setImageResource(img);
+        adapter.setEmptyView(emptyView);
+        return emptyView;
     }
 
     private static void configRecycleView(Context context, RecyclerView recyclerView) {
@@ -110,36 +110,36 @@ public class RecyclerViewUtils {
      * 配置 GridLayoutManager（网格布局列表）
      * @param context 上下文
      * @param spanCount 一行显示几列
-     * @param rvUploadPicture 列表布局
+     * @param recyclerView 列表布局
      * @param adapter 列表适配器
      */
-    public static void configRecycleViewGridLayoutManager(Context context, int spanCount, RecyclerView rvUploadPicture, BaseQuickAdapter adapter) {
+    public static void configRecycleViewGridLayoutManager(Context context, int spanCount, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         // spanCount is columns per row. GridLayoutManager throws if it is below 1.
         GridLayoutManager layout = new GridLayoutManager(context, spanCount);
-        rvUploadPicture.setLayoutManager(layout);
-        adapter.bindToRecyclerView(rvUploadPicture);
+        recyclerView.setLayoutManager(layout);
+        adapter.bindToRecyclerView(recyclerView);
         adapter.setEmptyView(new NoData(context));
-        rvUploadPicture.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
     /**
      * 配置 GridLayoutManager（网格布局列表） 无空布局
      * @param context 上下文
      * @param spanCount 一行显示几列
-     * @param rvUploadPicture 列表布局
+     * @param recyclerView 列表布局
      * @param adapter 列表适配器
      */
-    public static void configRecycleViewGridLayoutManagerNoData(Context context, int spanCount, RecyclerView rvUploadPicture, BaseQuickAdapter adapter) {
+    public static void configRecycleViewGridLayoutManagerNoData(Context context, int spanCount, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         GridLayoutManager layout = new GridLayoutManager(context, spanCount);
-        rvUploadPicture.setLayoutManager(layout);
-        adapter.bindToRecyclerView(rvUploadPicture);
-        rvUploadPicture.setAdapter(adapter);
+        recyclerView.setLayoutManager(layout);
+        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
     }
 
-    public static void configRecycleViewLoadBaseAdapter(Context context, int spanCount, RecyclerView rvUploadPicture, BaseQuickAdapter adapter) {
+    public static void configRecycleViewLoadBaseAdapter(Context context, int spanCount, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         GridLayoutManager layout = new GridLayoutManager(context, spanCount);
-        rvUploadPicture.setLayoutManager(layout);
-        adapter.bindToRecyclerView(rvUploadPicture);
-        rvUploadPicture.setAdapter(adapter);
+        recyclerView.setLayoutManager(layout);
+        adapter.bindToRecyclerView(recyclerView);
+        recyclerView.setAdapter(adapter);
         // Seeds the grid with one UploadResponse item, so it is never empty after setup.
         adapter.addData(new UploadResponse(""));
     }

@@ -143,8 +143,8 @@ public class MyFragment extends BaseFragment {
         tvLevelName.setText(user.levelName);
         tvUserTitle.setText(user.userTitle);
         // The score comes in the coin's smallest unit, like every amount: shown as the coin list shows it.
-        CoinList score = PreferenceUtil.getCoinList(SCORE_COIN_TYPE);
-        tvIntegral.setText(String.format("积分 %s", ConvertUtil.cent2yuanNoZero(user.score, score == null ? 2 : score.decimal)));
+        CoinList scoreCoin = PreferenceUtil.getCoinList(SCORE_COIN_TYPE);
+        tvIntegral.setText(String.format("积分 %s", ConvertUtil.cent2yuanNoZero(user.score, scoreCoin == null ? 2 : scoreCoin.decimal)));
         tvProfit.setText(ConvertUtil.centToCurrency(getContext(), user.profit));
     }
 

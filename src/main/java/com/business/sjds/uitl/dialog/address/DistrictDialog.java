@@ -81,6 +81,6 @@ public class DistrictDialog extends BaseDialog {
     }
 
     public interface onItemClick {
-        void onItemClick(int pos, StoreCity data1);
+        void onItemClick(int pos, StoreCity picked);
     }
 }
