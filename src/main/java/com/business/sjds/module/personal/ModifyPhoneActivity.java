@@ -66,7 +66,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 replacePhone = replace;
                 phoneLength = length;
             }
-        }, 1);
+        }, SmsView.TYPE_PHONE);
     }
 
     @Override

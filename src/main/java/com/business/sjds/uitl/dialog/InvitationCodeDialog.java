@@ -50,7 +50,7 @@ public class InvitationCodeDialog extends BaseDialog {
                 // untouched view leaves it empty.
                 code = data;
             }
-        }, 3);
+        }, SmsView.TYPE_INVITATION_CODE);
     }
 
     String code = "";

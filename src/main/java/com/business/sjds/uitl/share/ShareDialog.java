@@ -24,6 +24,7 @@ import com.galrirex.util.Utils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -90,7 +91,7 @@ public class ShareDialog extends Dialog {
     }
     @OnClick(R2.id.shareFriendBtn)
     protected void shareToFriend() {
-        ShareUtils.miniProgram(mActivity,2, logoUrl,linke,title,mDesc);
+        ShareUtils.miniProgram(mActivity,WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW, logoUrl,linke,title,mDesc);
     }
 
     @OnClick(R2.id.cancelBtn)
@@ -103,7 +104,7 @@ public class ShareDialog extends Dialog {
      */
     @OnClick(R2.id.shareApplets)
     protected void onApplets() {
-        ShareUtils.miniProgram(mActivity,2, logoUrl,linke,title,mDesc);
+        ShareUtils.miniProgram(mActivity,WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW, logoUrl,linke,title,mDesc);
     }
 
     /**

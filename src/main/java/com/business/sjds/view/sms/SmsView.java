@@ -23,9 +23,9 @@ import com.business.R;
  */
 public class SmsView extends FrameLayout {
     /** 11 digits. */
-    private static final int TYPE_PHONE = 1;
+    public static final int TYPE_PHONE = 1;
     /** 8 letters or digits, as the members' invite codes (e.g. ZXM10001). */
-    private static final int TYPE_INVITATION_CODE = 3;
+    public static final int TYPE_INVITATION_CODE = 3;
 
     private final LinearLayout llBoxes;
     private final EditText etSms;
