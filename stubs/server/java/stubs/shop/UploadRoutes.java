@@ -69,13 +69,13 @@ final class UploadRoutes {
         Deflater deflater = new Deflater();
         deflater.setInput(raw);
         deflater.finish();
-        byte[] z = new byte[raw.length + 64];
-        int n = deflater.deflate(z);
+        byte[] compressed = new byte[raw.length + 64];
+        int length = deflater.deflate(compressed);
         deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
         chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).array());
-        chunk(out, "IDAT", Arrays.copyOf(z, n));
+        chunk(out, "IDAT", Arrays.copyOf(compressed, length));
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }
