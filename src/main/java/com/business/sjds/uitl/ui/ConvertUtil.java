@@ -24,7 +24,7 @@ public class ConvertUtil {
     /**
      * A price in cents as yuan without trailing zeros, e.g. 0 gives ¥0.
      */
-    public static String centToCurrency2(Context context, long cent) {
+    public static String centToCurrencyNoZero(Context context, long cent) {
         return "¥" + cent2yuanNoZero(cent);
     }
 

@@ -626,7 +626,7 @@ public class UiView {
         }
 
         if (TextUtils.isEmpty(buffer.toString())) {
-            buffer.append(ConvertUtil.centToCurrency2(context, 0));
+            buffer.append(ConvertUtil.centToCurrencyNoZero(context, 0));
         }
         return buffer.toString();
     }
@@ -649,7 +649,7 @@ public class UiView {
         }
 
         if (TextUtils.isEmpty(buffer.toString())) {
-            buffer.append(ConvertUtil.centToCurrency2(context, 0));
+            buffer.append(ConvertUtil.centToCurrencyNoZero(context, 0));
         }
         return buffer.toString();
     }

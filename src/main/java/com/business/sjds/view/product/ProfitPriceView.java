@@ -34,6 +34,6 @@ public class ProfitPriceView extends AppCompatTextView {
      */
     public void setData(int type, String name, long money) {
         String label = TextUtils.isEmpty(name) ? getContext().getString(R.string.view_profit_default) : name;
-        setText(String.format("%s %s", label, ConvertUtil.centToCurrency2(getContext(), money)));
+        setText(String.format("%s %s", label, ConvertUtil.centToCurrencyNoZero(getContext(), money)));
     }
 }
