@@ -304,8 +304,8 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         }
     }
     /**
-     * Resolves the city name in tvCity to a StoreCity and sets it as the active filter; addHistory
-     * 1 also adds it to history.
+     * Resolves the city name in tvCity to a StoreCity and sets it as the active filter; with
+     * addHistory 1 it is also added to history.
      */
     private void getStoreCity(int addHistory) {
         APIManager.startRequestOrLoading(ApiPublicServer.newInstance().getStoreCity(tvCity.getText().toString().trim()), new BaseRequestListener<StoreCity>() {
