@@ -180,9 +180,17 @@ public class JumpUtil {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", (dialog, which) -> {
                     APIManager.startRequest(ApiPublicServer.newInstance().setLogout(), new BaseRequestListener<ConfigInfo>() {
+                        @Override
+                        protected void onC() {
+                            SessionUtil.getInstance().logoutRemove();
+                            afterLogout.onClick(null);
+                        }
+
+                        @Override
+                        protected void onE(Throwable e) {
+                            onC();
+                        }
                     });
-                    SessionUtil.getInstance().logoutRemove();
-                    afterLogout.onClick(null);
                 })
                 .show();
     }

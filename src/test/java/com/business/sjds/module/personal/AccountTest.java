@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,23 +21,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.business.R;
 import com.business.sjds.TestShop;
+import com.business.sjds.api.ApiPublicServer;
 import com.business.sjds.module.AboutActivity;
 import com.business.sjds.module.home.MainActivity;
 import com.business.sjds.module.set.ContractActivity;
 import com.business.sjds.module.set.SetActivity;
 import com.business.sjds.module.web.WebViewContentActivity;
+import com.business.sjds.uitl.constant.ConstantUtil;
 import com.business.sjds.uitl.constant.PreferenceUtil;
 import com.business.sjds.uitl.event.Event;
 import com.business.sjds.uitl.event.EventBusUtils;
 import com.business.sjds.uitl.event.EventMessage;
 import com.business.sjds.uitl.fresco.StringUtils;
 import com.galrirex.http.SessionUtil;
+import com.galrirex.util.Key;
 import com.galrirex.zpd.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -187,14 +195,33 @@ public class AccountTest {
     public void signingOutInTheSettingsEndsTheSessionAndGoesHome() {
         Listener listener = new Listener();
         EventBusUtils.register(listener);
+        String token = SessionUtil.getInstance().getToken();
         SetActivity set = start(SetActivity.class, new Intent());
         TestShop.click(set.findViewById(R.id.tvEscLogin));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        TestShop.waitFor(() -> listener.home);
+        // The request's thread may start late: here it waits until the tap has been handled.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> new Handler(Looper.getMainLooper()).post(() -> io.scheduleDirect(task))));
+        try {
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            TestShop.waitFor(() -> listener.home);
+        } finally {
+            RxJavaPlugins.reset();
+        }
         assertFalse(SessionUtil.getInstance().isLogin());
         assertNull(PreferenceUtil.getUser());
         assertEquals(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent(),
                 TestShop.nextStarted().getComponent());
+        SessionUtil.getInstance().setToken(token);
+        assertEquals(Key.Disconnect, ApiPublicServer.newInstance().getMemberInfo().blockingFirst().code);
+    }
+
+    @Test
+    public void signingOutWithTheServerUnreachableStillSignsOutOfTheApp() {
+        System.setProperty(ConstantUtil.APIConfig.BASE_URL_PROPERTY, "http://localhost:1/");
+        SetActivity set = start(SetActivity.class, new Intent());
+        TestShop.click(set.findViewById(R.id.tvEscLogin));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestShop.waitFor(() -> !SessionUtil.getInstance().isLogin());
+        assertNull(PreferenceUtil.getUser());
     }
 
     public static class Listener {
